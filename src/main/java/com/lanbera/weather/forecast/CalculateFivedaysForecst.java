@@ -1,0 +1,882 @@
+package com.lanbera.weather.forecast;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanbera.weather.forecast.model.Weather;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * This class builds per-day day and night summaries from a flat forecast list. The windows step by
+ * eight entries per day after a leading partial day of size%8 entries. All work happens in the
+ * constructor, and the results are left in weatherListFiveDays and weatherListFiveDaysNight.
+ */
+public class CalculateFivedaysForecst {
+    /**
+     * This holds the caller's list by reference; the shown code only reads it.
+     */
+    ArrayList<Weather> weatherList;
+    Context mContext;
+
+    /**
+     * Day summaries, one per case run, in case order. They run parallel to
+     * weatherListFiveDaysNight.
+     */
+    ArrayList<Weather> weatherListFiveDays;
+    ArrayList<Weather> weatherListFiveDaysNight;
+
+    CalculateFivedaysForecst(ArrayList<Weather> wl,Context cont){
+        this.weatherList = wl;
+        this.mContext = cont;
+
+        weatherListFiveDays = new ArrayList<Weather>();
+        weatherListFiveDaysNight = new ArrayList<Weather>();
+
+        int i =0;
+        // This sets the highest case id to attempt. Lists of 40 or more entries give 5; shorter
+        // ones give size/8 + 1, e.g. 37 gives 5, 20 gives 3 and 7 gives 1.
+        if(weatherList.size()>= 40){
+            i=5;
+        }else {
+            i= (weatherList.size()/8)+1;
+        }
+
+        // The bound is inclusive, so i + 1 ids run, and id 5 matches no case and does nothing.
+        // With 20 entries (i = 3) cases 0 to 3 run; with 37 entries (i = 5) all five run. Case k
+        // reads up to index size%8 + 8k + 7 (case four reads up to size%8 + 31), so the list must
+        // reach that index for every case this loop calls.
+        for(int id=0;id<=i;id++) {
+            switch (id) {
+                case 0:
+                    caseZeroFuntion();
+                    break;
+                case 1:
+                    caseOneFuntion();
+                    break;
+                case 2:
+                    caseTwoFuntion();
+                    break;
+                case 3:
+                    caseThreeFuntion();
+                    break;
+                case 4:
+                    caseFourFuntion();
+                    break;
+            }
+        }
+
+    }
+
+    /*
+    *   Day and night summary for the first forecast day
+    */
+
+    void caseZeroFuntion(){
+        // w1 collects the day summary and w2 the night one. Any field no entry touches keeps its
+        // value from new Weather().
+        Weather w1 = new Weather();
+        Weather w2 = new Weather();
+
+        Calendar dayUpdate = Calendar.getInstance();
+        dayUpdate.setTimeInMillis(weatherList.get(0).getTime() * 1000L);
+
+        // All summaries carry the time of entry 0, not the time of their own window. The 1000L
+        // keeps the seconds-to-milliseconds product in long arithmetic.
+        w1.setTime(weatherList.get(0).getTime()*1000L);
+        w2.setTime(weatherList.get(0).getTime()*1000L);
+
+        float max_Humidity = 0; // Day Time
+        float max_TempratureMax = 0;// Day Time
+
+        float max_HumidityNight = 0;//Night Time
+        float min_TempratureMin = 0;//Day Time
+        float max_tempmaxNight=0;
+        float min_tempNight=0;
+        float min_TMinNight = 0;
+        float total_Cloud = 0;//Day Time
+        float total_Snow = 0;//Day and Night Time
+        float max_WindSpeed = 0;//Day Time
+        float deg_WindSpeed = 0;//Day Time
+        float max_WindSpeedNight = 0;//Night Time
+        float deg_WindSpeedNight = 0;//Night Time
+        float total_Rain_Night = 0;//Night Time
+
+        float total_Rain = 0;//Day Time
+        int weather_Digit = 1;
+        int weather_id = 0;
+
+        // The windows are offset by size%8, which is treated as a leading partial day. With 37
+        // entries the offset is 5 and this loop covers 0 to 7: entries 0 to 3 (i < 5 - 1) build
+        // the day summary and entries 4 to 7 build the night one. With exactly 40 entries the
+        // offset is 0, so the day test i < -1 never holds. Entries 0 to 2 then all feed the night
+        // summary, and w1 keeps the values new Weather() gave it.
+        for (int i = 0; i < weatherList.size() % 8 + 3; i++) {
+            if (i < weatherList.size() % 8 - 1) {
+                if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
+                    max_Humidity = weatherList.get(i).mainTag.getHumidity();
+                    w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+                }
+                if (max_TempratureMax < weatherList.get(i).mainTag.getTempMax()) {
+                    max_TempratureMax = weatherList.get(i).mainTag.getTempMax();
+                    w1.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+                    Log.i("testing",""+weatherList.get(i).mainTag.getTempMax());
+                }
+                // A value of 0 doubles as "not yet seeded": the first reading seeds the minimum,
+                // and a minimum of exactly 0 is reseeded from the next entry. The maximum starts
+                // at 0 and only rises, so a window whose maxima are all 0 or below never sets w1's
+                // tempMax.
+                if(min_TempratureMin == 0){
+                    min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                    w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                if (min_TempratureMin > weatherList.get(i).mainTag.getTempMin()) {
+                    min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                    w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                // Cloud percentages are summed, not averaged: entries of 40, 60, 80 and 20 store
+                // 200. The int cast drops any fraction.
+                total_Cloud += weatherList.get(i).clouds.getPerc();
+                w1.clouds.setPerc((int) total_Cloud);
+                // total_Snow is shared with the night branch, so the night snow figure continues
+                // from the day total. For example, 1.0 of day snow plus 0.5 at night stores 1.5 in
+                // w2.
+                total_Snow += weatherList.get(i).snow.getAmmount();
+                w1.snow.setAmmount(total_Snow);
+                // The strict comparison keeps the earliest of equal top speeds, and the direction
+                // always comes from that same entry. Speeds of 0 or below never set wind.
+                if (weatherList.get(i).wind.getSpeed() > max_WindSpeed) {
+                    max_WindSpeed = weatherList.get(i).wind.getSpeed();
+                    deg_WindSpeed = weatherList.get(i).wind.getDeg();
+                    w1.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                    w1.wind.setDeg(weatherList.get(i).wind.getDeg());
+                }
+                total_Rain += weatherList.get(i).rain.getAmmount();
+                w1.rain.setAmmount(total_Rain);
+                // The first two characters of the icon must be digits, e.g. "10d" gives 10.
+                // Integer.parseInt throws NumberFormatException on anything else, and substring
+                // throws if the icon is shorter than two characters. Either exception aborts the
+                // constructor.
+                int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+                int tempW = weatherList.get(i).currentCondition.getWeatherId();
+                // The day condition ranks entries by icon number, starting from 1. A strictly
+                // higher number takes over the description and icon. On an equal number, the entry
+                // wins only if its weatherId is above weather_id. weather_id is raised only in the
+                // tie branch, so after a jump to a higher icon number the next tie is compared
+                // against the id recorded before the jump. Icon numbers below 1 never change the
+                // condition.
+                if (temp >= weather_Digit) {
+                    if (temp > weather_Digit) {
+                        w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                    }
+                    if (temp == weather_Digit) {
+                        if (tempW > weather_id) {
+                            w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                            w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                            weather_id = tempW;
+                        }
+
+                    }
+                    weather_Digit = temp;
+                }
+
+
+
+
+            } else if (i < weatherList.size() - 1) {
+                // Night entries stop before the last list entry. An index at or past size - 1 goes
+                // to the else branch, which takes the last entry instead.
+                if (max_HumidityNight < weatherList.get(i).mainTag.getHumidity()) {
+                    max_HumidityNight = weatherList.get(i).mainTag.getHumidity();
+                    w2.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+                }
+                if (max_tempmaxNight < weatherList.get(i).mainTag.getTempMax()) {
+                    max_tempmaxNight = weatherList.get(i).mainTag.getTempMax();
+                    w2.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+                    Log.i("testing",""+weatherList.get(i).mainTag.getTempMax());
+                }
+                if (min_TMinNight == 0) {
+                    min_TMinNight = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                if(min_TMinNight > weatherList.get(i).mainTag.getTempMin()){
+                    min_TMinNight = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                min_tempNight += weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud);
+                total_Snow += weatherList.get(i).snow.getAmmount();
+                w2.snow.setAmmount(total_Snow);
+                if (weatherList.get(i).wind.getSpeed() > max_WindSpeedNight) {
+                    max_WindSpeedNight = weatherList.get(i).wind.getSpeed();
+                    deg_WindSpeedNight = weatherList.get(i).wind.getDeg();
+                    w2.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                    w2.wind.setDeg(weatherList.get(i).wind.getDeg());
+                }
+                total_Rain_Night += weatherList.get(i).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain);
+                int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+                int tempW = weatherList.get(i).currentCondition.getWeatherId();
+                // The night condition is not ranked. Any entry whose icon number is above 1, or
+                // equal to 1 with a positive weatherId, overwrites the previous choice, so the
+                // last qualifying entry in the window wins.
+                if (temp >= 1) {
+                    if (temp > 1) {
+                        w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                    }
+                    if (temp == 1) {
+                        if (tempW > 0) {
+                            w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                            w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                            weather_id = tempW;
+                        }
+
+                    }
+                    weather_Digit = temp;
+                }
+            } else {
+                // This branch overwrites the night fields accumulated so far with the values of
+                // the last list entry. It runs only when size%8 + 3 exceeds size - 1, e.g. with 3
+                // entries it runs for i = 2 to 5, each time reading entry 2.
+                w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
+                w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
+                max_WindSpeedNight = weatherList.get(weatherList.size() - 1).wind.getSpeed();
+                w2.wind.setSpeed(max_WindSpeedNight);
+                deg_WindSpeedNight = weatherList.get(weatherList.size() - 1).wind.getDeg();
+                w2.wind.setDeg(deg_WindSpeedNight);
+                total_Rain_Night += weatherList.get(weatherList.size() - 1).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain_Night);
+                w2.clouds.setPerc(weatherList.get(weatherList.size()-1).clouds.getPerc());
+                w2.mainTag.setTempMax(weatherList.get(weatherList.size()-1).mainTag.getTempMax());
+                Log.i("testing",""+weatherList.get(weatherList.size()-1).mainTag.getTempMax());
+
+                w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
+                w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
+                w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+
+
+            }
+        }
+
+
+
+
+        // Each case appends exactly one day and one night summary, so the two lists stay
+        // index-aligned: index k in both holds the results of the k-th case that ran.
+        weatherListFiveDays.add(w1);
+        weatherListFiveDaysNight.add(w2);
+
+
+
+
+    }
+
+    /*
+    *   Day and night summary for the second forecast day
+    */
+
+    void caseOneFuntion() {
+        Weather w1 = new Weather();
+        Weather w2 = new Weather();
+
+        Calendar dayUpdate = Calendar.getInstance();
+        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 4).getTime() * 1000L);
+
+        w1.setTime(weatherList.get(0).getTime()*1000L);
+        w2.setTime(weatherList.get(0).getTime()*1000L);
+
+        float max_Humidity = 0; // Day Time
+        float max_TempratureMax = 0;// Day Time
+        float min_TempratureMin = 0;//Day Time
+        float total_Cloud = 0;//Day Time
+        float total_Snow = 0;//Day and Night Time
+        float max_WindSpeed = 0;//Day Time
+        float deg_WindSpeed = 0;//Day Time
+        float total_Rain = 0;//Day Time
+        int weather_Digit = 1;
+        int weather_id = 0;
+
+        float max_HumidityN = 0;// Night Time
+        float max_TempMaxN = 0;// Night Time
+        float min_TempMinN = 0;//Night Time
+        float max_WindSpeedNightn = 0;//Night Time
+        float deg_WindSpeedNightn = 0;//Night Time
+        float total_Rain_Nightn = 0;//Night Time
+
+
+
+
+        // The day window is size%8 + 4 to size%8 + 7, four entries. With 37 entries that is 9 to
+        // 12.
+        for(int i = (weatherList.size() % 8 + 4);i<(weatherList.size() % 8 + 8);i++){
+
+            if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
+                max_Humidity = weatherList.get(i).mainTag.getHumidity();
+                w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+            }
+            if (max_TempratureMax < weatherList.get(i).mainTag.getTempMax()) {
+                max_TempratureMax = weatherList.get(i).mainTag.getTempMax();
+                w1.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+            }
+            // The same seeding rule as the first day applies: a minimum of 0 counts as unseeded.
+            if(min_TempratureMin == 0){
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            if (min_TempratureMin > weatherList.get(i).mainTag.getTempMin()) {
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            total_Cloud += weatherList.get(i).clouds.getPerc();
+            w1.clouds.setPerc((int) total_Cloud);
+            total_Snow += weatherList.get(i).snow.getAmmount();
+            w1.snow.setAmmount(total_Snow);
+            if (weatherList.get(i).wind.getSpeed() > max_WindSpeed) {
+                max_WindSpeed = weatherList.get(i).wind.getSpeed();
+                deg_WindSpeed = weatherList.get(i).wind.getDeg();
+                w1.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                w1.wind.setDeg(weatherList.get(i).wind.getDeg());
+            }
+            total_Rain += weatherList.get(i).rain.getAmmount();
+            w1.rain.setAmmount(total_Rain);
+            int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+            int tempW = weatherList.get(i).currentCondition.getWeatherId();
+            if (temp >= weather_Digit) {
+                if (temp > weather_Digit) {
+                    w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                    w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                }
+                if (temp == weather_Digit) {
+                    if (tempW > weather_id) {
+                        w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                        weather_id = tempW;
+                    }
+
+                }
+                weather_Digit = temp;
+            }
+
+
+        }
+
+
+        // The night window is size%8 + 9 and size%8 + 10, two entries. Entries size%8 + 8 and
+        // size%8 + 11 are read by neither window. With 37 entries the night uses 14 and 15.
+        for (int i=(weatherList.size() % 8 + 9);i<(weatherList.size() % 8 + 11);i++){
+
+            // The else branch is reached only when the window runs past the list. For example,
+            // with 9 entries, i = 10 and 11 both copy entry 8.
+            if(i<weatherList.size() -1) {
+                if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
+                    max_HumidityN = weatherList.get(i).mainTag.getHumidity();
+                    w2.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+                }
+                if (max_TempMaxN < weatherList.get(i).mainTag.getTempMax()) {
+                    max_TempMaxN = weatherList.get(i).mainTag.getTempMax();
+                    w2.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+                }
+                if(min_TempMinN == 0){
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                if (min_TempMinN > weatherList.get(i).mainTag.getTempMin()) {
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud);
+                // Snow keeps adding onto the day total here as well.
+                total_Snow += weatherList.get(i).snow.getAmmount();
+                w2.snow.setAmmount(total_Snow);
+                if (weatherList.get(i).wind.getSpeed() > max_WindSpeedNightn) {
+                    max_WindSpeedNightn = weatherList.get(i).wind.getSpeed();
+                    deg_WindSpeedNightn = weatherList.get(i).wind.getDeg();
+                    w2.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                    w2.wind.setDeg(weatherList.get(i).wind.getDeg());
+                }
+                total_Rain_Nightn += weatherList.get(i).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain);
+                int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
+                int tempW = weatherList.get(i).currentCondition.getWeatherId();
+                // As on the first night, the last entry with icon number above 1, or equal to 1
+                // with a positive weatherId, wins.
+                if (temp >= 1) {
+                    if (temp > 1) {
+                        w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                    }
+                    if (temp == 1) {
+                        if (tempW > 0) {
+                            w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                            w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+
+                        }
+
+                    }
+                }
+            }else {
+
+                w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
+                w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
+                max_WindSpeedNightn = weatherList.get(weatherList.size() - 1).wind.getSpeed();
+                w2.wind.setSpeed(max_WindSpeedNightn);
+                deg_WindSpeedNightn = weatherList.get(weatherList.size() - 1).wind.getDeg();
+                w2.wind.setDeg(deg_WindSpeedNightn);
+                total_Rain_Nightn += weatherList.get(weatherList.size() - 1).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain_Nightn);
+                w2.clouds.setPerc(weatherList.get(weatherList.size()-1).clouds.getPerc());
+                w2.mainTag.setTempMax(weatherList.get(weatherList.size()-1).mainTag.getTempMax());
+                w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
+                w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
+                w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+
+            }
+        }
+
+        weatherListFiveDays.add(w1);
+        weatherListFiveDaysNight.add(w2);
+    }
+
+
+
+
+    /*Case 2 Calculation*/
+
+
+    void caseTwoFuntion() {
+        // Day and night summary for the third forecast day.
+        Weather w1 = new Weather();
+        Weather w2 = new Weather();
+
+        Calendar dayUpdate = Calendar.getInstance();
+        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 12).getTime() * 1000L);
+
+        w1.setTime(weatherList.get(0).getTime()*1000L);
+        w2.setTime(weatherList.get(0).getTime()*1000L);
+
+        float max_Humidity = 0; // Day Time
+        float max_TempratureMax = 0;// Day Time
+        float min_TempratureMin = 0;//Day Time
+        float total_Cloud = 0;//Day Time
+        float total_Snow = 0;//Day and Night Time
+        float max_WindSpeed = 0;//Day Time
+        float deg_WindSpeed = 0;//Day Time
+        float total_Rain = 0;//Day Time
+        int weather_Digit = 1;
+        int weather_id = 0;
+
+        float max_HumidityN = 0;// Night Time
+        float max_TempMaxN = 0;// Night Time
+        float min_TempMinN = 0;//Night Time
+        float total_Cloud_N = 0;//Night Time
+        float max_WindSpeedN = 0;//Night Time
+        float deg_WindSpeedN = 0;//Night Time
+        float total_Rain_N = 0;//Night Time
+
+        // The day window is size%8 + 12 to size%8 + 15. With 37 entries that is 17 to 20.
+        for(int i = (weatherList.size() % 8 + 12);i<(weatherList.size() % 8 + 16);i++){
+
+            if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
+                max_Humidity = weatherList.get(i).mainTag.getHumidity();
+                w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+            }
+            if (max_TempratureMax < weatherList.get(i).mainTag.getTempMax()) {
+                max_TempratureMax = weatherList.get(i).mainTag.getTempMax();
+                w1.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+            }
+            if(min_TempratureMin == 0){
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            if (min_TempratureMin > weatherList.get(i).mainTag.getTempMin()) {
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            total_Cloud += weatherList.get(i).clouds.getPerc();
+            w1.clouds.setPerc((int) total_Cloud);
+            total_Snow += weatherList.get(i).snow.getAmmount();
+            w1.snow.setAmmount(total_Snow);
+            if (weatherList.get(i).wind.getSpeed() > max_WindSpeed) {
+                max_WindSpeed = weatherList.get(i).wind.getSpeed();
+                deg_WindSpeed = weatherList.get(i).wind.getDeg();
+                w1.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                w1.wind.setDeg(weatherList.get(i).wind.getDeg());
+            }
+            total_Rain += weatherList.get(i).rain.getAmmount();
+            w1.rain.setAmmount(total_Rain);
+            int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+            int tempW = weatherList.get(i).currentCondition.getWeatherId();
+            if (temp >= weather_Digit) {
+                if (temp > weather_Digit) {
+                    w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                    w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                }
+                if (temp == weather_Digit) {
+                    if (tempW > weather_id) {
+                        w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                        weather_id = tempW;
+                    }
+
+                }
+                weather_Digit = temp;
+            }
+
+
+        }
+
+
+        // The night window is size%8 + 17 and size%8 + 18. With 37 entries that is 22 and 23.
+        for (int i=(weatherList.size() % 8 + 17);i<(weatherList.size() % 8 + 19);i++){
+
+            if(i<weatherList.size() -1) {
+                if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
+                    max_HumidityN = weatherList.get(i).mainTag.getHumidity();
+                    w2.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+                }
+                if (max_TempMaxN < weatherList.get(i).mainTag.getTempMax()) {
+                    max_TempMaxN = weatherList.get(i).mainTag.getTempMax();
+                    w2.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+
+                }
+                if(min_TempMinN == 0){
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                if (min_TempMinN > weatherList.get(i).mainTag.getTempMin()) {
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                total_Cloud_N += weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud);
+                // The night snow figure continues from the day total.
+                total_Snow += weatherList.get(i).snow.getAmmount();
+                w2.snow.setAmmount(total_Snow);
+                if (weatherList.get(i).wind.getSpeed() > max_WindSpeedN) {
+                    max_WindSpeedN = weatherList.get(i).wind.getSpeed();
+                    deg_WindSpeedN = weatherList.get(i).wind.getDeg();
+                    w2.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                    w2.wind.setDeg(weatherList.get(i).wind.getDeg());
+                }
+                total_Rain_N += weatherList.get(i).rain.getAmmount();
+                w1.rain.setAmmount(total_Rain);
+                int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
+                int tempW = weatherList.get(i).currentCondition.getWeatherId();
+                if (temp >= 1) {
+                    if (temp > 1) {
+                        w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                    }
+                    if (temp == 1) {
+                        if (tempW > 0) {
+                            w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                            w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+
+                        }
+
+                    }
+                }
+            }else {
+
+                w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
+                w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
+                max_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getSpeed();
+                w2.wind.setSpeed(max_WindSpeedN);
+                deg_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getDeg();
+                w2.wind.setDeg(deg_WindSpeedN);
+                total_Rain_N += weatherList.get(weatherList.size() - 1).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain_N);
+                w2.clouds.setPerc(weatherList.get(weatherList.size()-1).clouds.getPerc());
+                w2.mainTag.setTempMax(weatherList.get(weatherList.size()-1).mainTag.getTempMax());
+                w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
+                w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
+                w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+
+            }
+        }
+
+
+        weatherListFiveDays.add(w1);
+        weatherListFiveDaysNight.add(w2);
+    }
+
+    /*
+*   Day and night summary for the fourth forecast day
+*/
+
+    void caseThreeFuntion() {
+        Weather w1 = new Weather();
+        Weather w2 = new Weather();
+
+        // The windows are eight entries further on than in the third day.
+        Calendar dayUpdate = Calendar.getInstance();
+        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 20).getTime() * 1000L);
+
+        w1.setTime(weatherList.get(0).getTime()*1000L);
+        w2.setTime(weatherList.get(0).getTime()*1000L);
+
+        float max_Humidity = 0; // Day Time
+        float max_TempratureMax = 0;// Day Time
+        float min_TempratureMin = 0;//Day Time
+        float total_Cloud = 0;//Day Time
+        float total_Snow = 0;//Day and Night Time
+        float max_WindSpeed = 0;//Day Time
+        float deg_WindSpeed = 0;//Day Time
+        float total_Rain = 0;//Day Time
+        int weather_Digit = 1;
+        int weather_id = 0;
+
+        float max_HumidityN = 0;// Night Time
+        float max_TempMaxN = 0;// Night Time
+        float min_TempMinN = 0;//Night Time
+        float total_Cloud_N = 0;//Night Time
+        float max_WindSpeedN = 0;//Night Time
+        float deg_WindSpeedN = 0;//Night Time
+        float total_Rain_N = 0;//Night Time
+
+        // The day window is size%8 + 20 to size%8 + 23. With 37 entries that is 25 to 28.
+        for(int i = (weatherList.size() % 8 + 20);i<(weatherList.size() % 8 + 24);i++){
+
+            if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
+                max_Humidity = weatherList.get(i).mainTag.getHumidity();
+                w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+            }
+            if (max_TempratureMax < weatherList.get(i).mainTag.getTempMax()) {
+                max_TempratureMax = weatherList.get(i).mainTag.getTempMax();
+                w1.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+            }
+            if(min_TempratureMin == 0){
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            if (min_TempratureMin > weatherList.get(i).mainTag.getTempMin()) {
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            total_Cloud += weatherList.get(i).clouds.getPerc();
+            w1.clouds.setPerc((int) total_Cloud);
+            total_Snow += weatherList.get(i).snow.getAmmount();
+            w1.snow.setAmmount(total_Snow);
+            if (weatherList.get(i).wind.getSpeed() > max_WindSpeed) {
+                max_WindSpeed = weatherList.get(i).wind.getSpeed();
+                deg_WindSpeed = weatherList.get(i).wind.getDeg();
+                w1.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                w1.wind.setDeg(weatherList.get(i).wind.getDeg());
+            }
+            total_Rain += weatherList.get(i).rain.getAmmount();
+            w1.rain.setAmmount(total_Rain);
+            int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+            int tempW = weatherList.get(i).currentCondition.getWeatherId();
+            if (temp >= weather_Digit) {
+                if (temp > weather_Digit) {
+                    w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                    w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                }
+                if (temp == weather_Digit) {
+                    if (tempW > weather_id) {
+                        w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                        weather_id = tempW;
+                    }
+
+                }
+                weather_Digit = temp;
+            }
+
+
+        }
+
+
+        // The night window is size%8 + 25 and size%8 + 26. With 37 entries that is 30 and 31.
+        for (int i=(weatherList.size() % 8 + 25);i<(weatherList.size() % 8 + 27);i++){
+
+            if(i<weatherList.size() -1) {
+                if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
+                    max_HumidityN = weatherList.get(i).mainTag.getHumidity();
+                    w2.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+                }
+                if (max_TempMaxN < weatherList.get(i).mainTag.getTempMax()) {
+                    max_TempMaxN = weatherList.get(i).mainTag.getTempMax();
+                    w2.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+                }
+                if(min_TempMinN == 0){
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                if (min_TempMinN > weatherList.get(i).mainTag.getTempMin()) {
+                    min_TempMinN = weatherList.get(i).mainTag.getTempMin();
+                    w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+                }
+                total_Cloud_N += weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud);
+                // The night snow figure continues from the day total.
+                total_Snow += weatherList.get(i).snow.getAmmount();
+                w2.snow.setAmmount(total_Snow);
+                if (weatherList.get(i).wind.getSpeed() > max_WindSpeedN) {
+                    max_WindSpeedN = weatherList.get(i).wind.getSpeed();
+                    deg_WindSpeedN = weatherList.get(i).wind.getDeg();
+                    w2.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                    w2.wind.setDeg(weatherList.get(i).wind.getDeg());
+                }
+                total_Rain_N += weatherList.get(i).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain);
+                int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
+                int tempW = weatherList.get(i).currentCondition.getWeatherId();
+                if (temp >= 1) {
+                    if (temp > 1) {
+                        w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                    }
+                    if (temp == 1) {
+                        if (tempW > 0) {
+                            w2.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                            w2.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+
+                        }
+
+                    }
+                }
+            }else {
+
+                w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
+                w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
+                max_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getSpeed();
+                w2.wind.setSpeed(max_WindSpeedN);
+                deg_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getDeg();
+                w2.wind.setDeg(deg_WindSpeedN);
+                total_Rain_N += weatherList.get(weatherList.size() - 1).rain.getAmmount();
+                w2.rain.setAmmount(total_Rain_N);
+                w2.clouds.setPerc(weatherList.get(weatherList.size()-1).clouds.getPerc());
+                w2.mainTag.setTempMax(weatherList.get(weatherList.size()-1).mainTag.getTempMax());
+                w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
+                w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
+                w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+
+            }
+        }
+
+
+        weatherListFiveDays.add(w1);
+        weatherListFiveDaysNight.add(w2);
+    }
+
+
+    /*Case 4 funtion*/
+
+    void caseFourFuntion() {
+        // Day summary for the fifth forecast day, with the night taken from the last list entry
+        // alone. This is the deepest read in the class: the day window ends at size%8 + 31, so the
+        // list needs at least size%8 + 32 entries. 37 and 40 entries both qualify.
+        Weather w1 = new Weather();
+        Weather w2 = new Weather();
+
+        Calendar dayUpdate = Calendar.getInstance();
+        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 28).getTime() * 1000L);
+
+
+        w1.setTime(weatherList.get(0).getTime()*1000L);
+        w2.setTime(weatherList.get(0).getTime()*1000L);
+
+        float max_Humidity = 0; // Day Time
+        float max_TempratureMax = 0;// Day Time
+        float min_TempratureMin = 0;//Day Time
+        float total_Cloud = 0;//Day Time
+        // Unlike the other cases, this total is used for the day only; w2 snow comes from the last
+        // entry alone.
+        float total_Snow = 0;//Day Time
+        float max_WindSpeed = 0;//Day Time
+        float deg_WindSpeed = 0;//Day Time
+        float total_Rain = 0;//Day Time
+        int weather_Digit = 1;
+        int weather_id = 0;
+
+
+
+        // The day window is size%8 + 28 to size%8 + 31. With 37 entries that is 33 to 36.
+        for (int i = (weatherList.size() % 8 + 28); i < (weatherList.size() % 8 + 32); i++) {
+
+            if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
+                max_Humidity = weatherList.get(i).mainTag.getHumidity();
+                w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
+            }
+            if (max_TempratureMax < weatherList.get(i).mainTag.getTempMax()) {
+                max_TempratureMax = weatherList.get(i).mainTag.getTempMax();
+                w1.mainTag.setTempMax(weatherList.get(i).mainTag.getTempMax());
+            }
+            if (min_TempratureMin == 0) {
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            if (min_TempratureMin > weatherList.get(i).mainTag.getTempMin()) {
+                min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
+                w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
+            }
+            total_Cloud += weatherList.get(i).clouds.getPerc();
+            w1.clouds.setPerc((int) total_Cloud);
+            total_Snow += weatherList.get(i).snow.getAmmount();
+            w1.snow.setAmmount(total_Snow);
+            if (weatherList.get(i).wind.getSpeed() > max_WindSpeed) {
+                max_WindSpeed = weatherList.get(i).wind.getSpeed();
+                deg_WindSpeed = weatherList.get(i).wind.getDeg();
+                w1.wind.setSpeed(weatherList.get(i).wind.getSpeed());
+                w1.wind.setDeg(weatherList.get(i).wind.getDeg());
+            }
+            total_Rain += weatherList.get(i).rain.getAmmount();
+            w1.rain.setAmmount(total_Rain);
+            int temp =Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
+            int tempW = weatherList.get(i).currentCondition.getWeatherId();
+            if (temp >= weather_Digit) {
+                if (temp > weather_Digit) {
+                    w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                    w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                }
+                if (temp == weather_Digit) {
+                    if (tempW > weather_id) {
+                        w1.currentCondition.setDescr(weatherList.get(i).currentCondition.getDescr());
+                        w1.currentCondition.setIcon(weatherList.get(i).currentCondition.getIcon());
+                        weather_id = tempW;
+                    }
+
+                }
+                weather_Digit = temp;
+            }
+
+
+        }
+
+
+        // There is no night window here; every night field comes from the final list entry.
+        w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
+        w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
+        float max_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getSpeed();
+        w2.wind.setSpeed(max_WindSpeedN);
+        float deg_WindSpeedN = weatherList.get(weatherList.size() - 1).wind.getDeg();
+        w2.wind.setDeg(deg_WindSpeedN);
+        float total_Rain_N = 0;
+        total_Rain_N += weatherList.get(weatherList.size() - 1).rain.getAmmount();
+        w2.rain.setAmmount(total_Rain_N);
+        w2.clouds.setPerc(weatherList.get(weatherList.size() - 1).clouds.getPerc());
+        // The night tempMax is copied only when the day tempMax is still 0, i.e. no day reading
+        // rose above 0. Otherwise w2 keeps its default.
+        if(w1.mainTag.getTempMax()==0) {
+            w2.mainTag.setTempMax(weatherList.get(weatherList.size() - 1).mainTag.getTempMax());
+        }
+        // The night tempMin is copied only when the day minimum ended at 0. Otherwise w2 keeps its
+        // default.
+        if (w1.mainTag.getTempMin()==0) {
+            w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
+        }
+        w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
+        w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+
+
+        // These are the last appends, so after all five cases both lists hold five entries.
+        weatherListFiveDays.add(w1);
+        weatherListFiveDaysNight.add(w2);
+    }
+
+}
