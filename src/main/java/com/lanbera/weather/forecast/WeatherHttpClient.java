@@ -12,7 +12,8 @@ import java.util.Locale;
  */
 public class WeatherHttpClient {
 
-    private static String BASE_URL = "http://api.openweathermap.org/data/2.5/forecast?id=";
+    // The system property forecast.url, when set, points the client at another server.
+    private static String BASE_URL = System.getProperty("forecast.url", "http://api.openweathermap.org/data/2.5/forecast?id=");
 
     public String getForecastWeatherData(String cityID) {
         HttpURLConnection con = null;

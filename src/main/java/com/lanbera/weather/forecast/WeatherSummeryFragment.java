@@ -176,14 +176,14 @@ public class WeatherSummeryFragment extends Fragment {
                 three.add(Calendar.DAY_OF_YEAR, 2);
                 x_three_date.setText(three.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
 
-                // The Celsius figure shown is getTempMin() plus 273.15, and the Fahrenheit figure
-                // is computed from that sum.
-                float mintemp_Min = adapter.weatherListFiveDays.get(0).mainTag.getTempMin() + 273.15F;
+                // The Celsius figure shown is getTempMin(), and the Fahrenheit figure is computed
+                // from it.
+                float mintemp_Min = adapter.weatherListFiveDays.get(0).mainTag.getTempMin();
 
                 // x_temp_f gets the minimum pair and x_temp_c gets the maximum pair.
                 x_temp_f.setText(String.format("%.1f", mintemp_Min)+" C / "+ String.format("%.1f", convertCelciusToFahrenheit(mintemp_Min)) + " F  ");
 
-                float maxTemp_max = adapter.weatherListFiveDays.get(0).mainTag.getTempMax() + 273.15F;
+                float maxTemp_max = adapter.weatherListFiveDays.get(0).mainTag.getTempMax();
 
                 x_temp_c.setText(String.format("%.1f", maxTemp_max)+" C / "+ String.format("%.1f", convertCelciusToFahrenheit(maxTemp_max)) + " F  ");
 
@@ -254,8 +254,8 @@ public class WeatherSummeryFragment extends Fragment {
         float[] day_1Min = new float[5];
 
         for (int i=0;  i< adapter.weatherListFiveDays.size(); i++) {
-            day_1[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMax() + 273.15F;
-            day_1Min[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMin() + 273.15F;
+            day_1[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMax();
+            day_1Min[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMin();
         }
 
         Description desc = new Description();

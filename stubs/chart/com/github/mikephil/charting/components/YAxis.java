@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart library (no registry here serves it): only what this app calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
