@@ -63,8 +63,8 @@ public class Widget extends AppWidgetProvider {
 		// onDisabled. Only the tick action is handled here.
 		super.onReceive(context, intent);
 		if (CLOCK_WIDGET_UPDATE.equals(intent.getAction())) {
-			// Collect the widget IDs into an intent for the update service;
-			// the intent is not sent.
+			// Collect the widget IDs into an intent for the update service,
+			// and start the service with it.
 			ComponentName cn = new ComponentName(context.getPackageName(),
 					getClass().getName());
 			int[] appWidgetIds = AppWidgetManager.getInstance(context)
@@ -72,6 +72,7 @@ public class Widget extends AppWidgetProvider {
 			Intent intent1 = new Intent(context.getApplicationContext(),
 					WidgetUpdateClass.class);
 			intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+			context.startService(intent1);
 			Log.e("key", "Services Started");
 		}
 	}

@@ -44,10 +44,7 @@ public class WidgetUpdateClass extends Service {
         // stops.
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
         for (int widgetId : widgetIds) {
-            RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget);
-
-            getRemoteUpdates(this, widgetId);
-            widgetManager.updateAppWidget(widgetId, remoteViews);
+            widgetManager.updateAppWidget(widgetId, getRemoteUpdates(this, widgetId));
         }
         // Stops after one pass over all widgets. Each later start runs the whole refresh again.
         stopSelf();
@@ -57,9 +54,10 @@ public class WidgetUpdateClass extends Service {
 
     /**
      * Reads the cached forecast JSON under "forecast" in "your_prefs", which is an empty string
-     * when nothing is stored. It sets five day icons and five date labels from it.
+     * when nothing is stored. It sets five day icons and five date labels from it, and returns the
+     * views for the widget.
      */
-    public void getRemoteUpdates(Context context, int widgetId) {
+    public RemoteViews getRemoteUpdates(Context context, int widgetId) {
         getlocations = context.getSharedPreferences("Location", MODE_PRIVATE);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
@@ -71,7 +69,7 @@ public class WidgetUpdateClass extends Service {
 
         // Request code 0 with FLAG_UPDATE_CURRENT gives every widget the same PendingIntent. Each
         // call replaces its extras, so the last widgetId processed is the one delivered.
-        PendingIntent act = PendingIntent.getBroadcast(
+        PendingIntent act = PendingIntent.getActivity(
                 getApplicationContext(), 0, showadd,
 
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -247,6 +245,7 @@ public class WidgetUpdateClass extends Service {
 
 
         }
+        return remoteViews;
     }
 
 
