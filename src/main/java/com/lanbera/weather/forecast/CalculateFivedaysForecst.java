@@ -88,11 +88,11 @@ public class CalculateFivedaysForecst {
         w2.setTime(weatherList.get(0).getTime()*1000L);
 
         float max_Humidity = 0; // Day Time
-        float max_TempratureMax = 0;// Day Time
+        float max_TempratureMax = -Float.MAX_VALUE;// Day Time
 
         float max_HumidityNight = 0;//Night Time
         float min_TempratureMin = 0;//Day Time
-        float max_tempmaxNight=0;
+        float max_tempmaxNight=-Float.MAX_VALUE;
         float min_tempNight=0;
         float min_TMinNight = 0;
         float total_Cloud = 0;//Day Time
@@ -124,9 +124,7 @@ public class CalculateFivedaysForecst {
                     Log.i("testing",""+weatherList.get(i).mainTag.getTempMax());
                 }
                 // A value of 0 doubles as "not yet seeded": the first reading seeds the minimum,
-                // and a minimum of exactly 0 is reseeded from the next entry. The maximum starts
-                // at 0 and only rises, so a window whose maxima are all 0 or below never sets w1's
-                // tempMax.
+                // and a minimum of exactly 0 is reseeded from the next entry.
                 if(min_TempratureMin == 0){
                     min_TempratureMin = weatherList.get(i).mainTag.getTempMin();
                     w1.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
@@ -289,7 +287,7 @@ public class CalculateFivedaysForecst {
         w2.setTime(weatherList.get(0).getTime()*1000L);
 
         float max_Humidity = 0; // Day Time
-        float max_TempratureMax = 0;// Day Time
+        float max_TempratureMax = -Float.MAX_VALUE;// Day Time
         float min_TempratureMin = 0;//Day Time
         float total_Cloud = 0;//Day Time
         float total_Snow = 0;//Day and Night Time
@@ -300,7 +298,7 @@ public class CalculateFivedaysForecst {
         int weather_id = 0;
 
         float max_HumidityN = 0;// Night Time
-        float max_TempMaxN = 0;// Night Time
+        float max_TempMaxN = -Float.MAX_VALUE;// Night Time
         float min_TempMinN = 0;//Night Time
         float max_WindSpeedNightn = 0;//Night Time
         float deg_WindSpeedNightn = 0;//Night Time
@@ -459,7 +457,7 @@ public class CalculateFivedaysForecst {
         w2.setTime(weatherList.get(0).getTime()*1000L);
 
         float max_Humidity = 0; // Day Time
-        float max_TempratureMax = 0;// Day Time
+        float max_TempratureMax = -Float.MAX_VALUE;// Day Time
         float min_TempratureMin = 0;//Day Time
         float total_Cloud = 0;//Day Time
         float total_Snow = 0;//Day and Night Time
@@ -470,7 +468,7 @@ public class CalculateFivedaysForecst {
         int weather_id = 0;
 
         float max_HumidityN = 0;// Night Time
-        float max_TempMaxN = 0;// Night Time
+        float max_TempMaxN = -Float.MAX_VALUE;// Night Time
         float min_TempMinN = 0;//Night Time
         float total_Cloud_N = 0;//Night Time
         float max_WindSpeedN = 0;//Night Time
@@ -620,7 +618,7 @@ public class CalculateFivedaysForecst {
         w2.setTime(weatherList.get(0).getTime()*1000L);
 
         float max_Humidity = 0; // Day Time
-        float max_TempratureMax = 0;// Day Time
+        float max_TempratureMax = -Float.MAX_VALUE;// Day Time
         float min_TempratureMin = 0;//Day Time
         float total_Cloud = 0;//Day Time
         float total_Snow = 0;//Day and Night Time
@@ -631,7 +629,7 @@ public class CalculateFivedaysForecst {
         int weather_id = 0;
 
         float max_HumidityN = 0;// Night Time
-        float max_TempMaxN = 0;// Night Time
+        float max_TempMaxN = -Float.MAX_VALUE;// Night Time
         float min_TempMinN = 0;//Night Time
         float total_Cloud_N = 0;//Night Time
         float max_WindSpeedN = 0;//Night Time
@@ -782,7 +780,7 @@ public class CalculateFivedaysForecst {
         w2.setTime(weatherList.get(0).getTime()*1000L);
 
         float max_Humidity = 0; // Day Time
-        float max_TempratureMax = 0;// Day Time
+        float max_TempratureMax = -Float.MAX_VALUE;// Day Time
         float min_TempratureMin = 0;//Day Time
         float total_Cloud = 0;//Day Time
         // Unlike the other cases, this total is used for the day only; w2 snow comes from the last

@@ -179,7 +179,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         // The first entries of the list fill the day column, the following ones the night column;
         // the last entry of the list sets the final night values.
 
-        float temp_day_max = 0 ,temp_night_max = 0;
+        float temp_day_max = -Float.MAX_VALUE ,temp_night_max = -Float.MAX_VALUE;
         float temp_day_min = 0 ,temp_night_min = 0;
         int finaliconint = 1;
         float rainAmountDay = 0 , rainAmountNight = 0;
@@ -494,7 +494,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
     void caseOneFuntion(TipsViewHolder tipsViewHolder){
 
-        float days_max = 0 ,night_max = 0;
+        float days_max = -Float.MAX_VALUE ,night_max = -Float.MAX_VALUE;
         int finaliconint = 1;
         float rainAmountDay = 0 , rainAmountNight = 0;
         float speedDay = 0,speedNight = 0;
@@ -523,8 +523,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             if(humidityMaxDay<weatherList.get(i).mainTag.getHumidity())
                 humidityMaxDay = weatherList.get(i).mainTag.getHumidity();
 
-            // The maximum starts at 0, so when every entry is below zero the shown maximum stays
-            // 0.0. Humidity works the same way: a running maximum from 0.
+            // Humidity is a running maximum from 0.
             if(days_max<weatherList.get(i).mainTag.getTempMax()){
 
                 days_max = weatherList.get(i).mainTag.getTempMax();
@@ -769,7 +768,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
     void caseTwoFuntion(TipsViewHolder tipsViewHolder){
 
-        float days_max = 0 ,night_max = 0;
+        float days_max = -Float.MAX_VALUE ,night_max = -Float.MAX_VALUE;
         int finaliconint = 1;
         float rainAmountDay = 0 , rainAmountNight = 0;
         float speedDay = 0,speedNight = 0;
@@ -1011,7 +1010,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
     void caseThreeFuntion(TipsViewHolder tipsViewHolder){
 
-        float days_max = 0 ,night_max = 0;
+        float days_max = -Float.MAX_VALUE ,night_max = -Float.MAX_VALUE;
         int finaliconint = 1;
         float rainAmountDay = 0 , rainAmountNight = 0;
         float speedDay = 0,speedNight = 0;
@@ -1253,7 +1252,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
     void caseFourFuntion(TipsViewHolder tipsViewHolder){
 
-        float days_max = 0 ;
+        float days_max = -Float.MAX_VALUE ;
         int finaliconint = 1;
         float rainAmountDay = 0 , rainAmountNight = 0;
         float speedDay = 0,speedNight = 0;

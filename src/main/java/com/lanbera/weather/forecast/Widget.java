@@ -95,13 +95,14 @@ public class Widget extends AppWidgetProvider {
 			int[] appWidgetIds) {
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-		// These ids go only into the intent below, which is built but never sent.
+		// These ids go into the intent below, which starts the update service.
 		int[] allWidgetIds = appWidgetManager
 				.getAppWidgetIds(new ComponentName(context, Widget.class));
 
 		Intent intent = new Intent(context.getApplicationContext(),
 				WidgetUpdateClass.class);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
+		context.startService(intent);
 
 		Intent i = new Intent(context, MainActivity.class);
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
@@ -130,8 +131,7 @@ public class Widget extends AppWidgetProvider {
 
 		// This is for updating widget icon for upcoming days
 		if (weatherInForecast != null) {
-			// code for updating images; the previous icon code carries over
-			// from one day to the next
+			// code for updating images; each day's window starts its icon rank at 1
 			int iconPrev = 1;
 			try {
 				// Each day window starts at an offset of size % 8, so the first window gets the
@@ -150,9 +150,7 @@ public class Widget extends AppWidgetProvider {
 							.currentCondition.getWeatherId();
 
 					// The window's image is the entry with the highest leading icon number. A tie
-					// replaces it only when the weather id is positive. Because iconPrev is never
-					// reset between windows, a later day is updated only by entries at or above
-					// the last recorded number.
+					// replaces it only when the weather id is positive.
 					if (iconCur >= iconPrev) {
 						if (iconCur > iconPrev) {
 							// Builds the resource name "d_" + two icon characters + "d".
@@ -193,6 +191,7 @@ public class Widget extends AppWidgetProvider {
 
 			// forcast for next day
 			try {
+				iconPrev = 1;
 				for (int j = (weatherInForecast.size() % 8); j < (weatherInForecast
 						.size() % 8) + 8; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
@@ -239,6 +238,7 @@ public class Widget extends AppWidgetProvider {
 
 			// forcast for 2nd day
 			try {
+				iconPrev = 1;
 				for (int j = (weatherInForecast.size() % 8) + 8; j < (weatherInForecast
 						.size() % 8) + 16; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
@@ -286,6 +286,7 @@ public class Widget extends AppWidgetProvider {
 
 			// forcast for 3rd day
 			try {
+				iconPrev = 1;
 				for (int j = (weatherInForecast.size() % 8) + 16; j < (weatherInForecast
 						.size() % 8) + 24; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
@@ -333,6 +334,7 @@ public class Widget extends AppWidgetProvider {
 
 			// forcast for 4th day
 			try {
+				iconPrev = 1;
 				for (int j = (weatherInForecast.size() % 8) + 24; j < (weatherInForecast
 						.size() % 8) + 32; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)

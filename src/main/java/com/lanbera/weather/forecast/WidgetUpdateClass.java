@@ -101,8 +101,7 @@ public class WidgetUpdateClass extends Service {
 
         if (weathers != null) {
 
-            // icon is never reset between days. A later day changes its image only for a code at
-            // least as high as the highest seen on earlier days.
+            // Each day's window starts its icon rank at 1 again.
             int icon = 1;
             try {
                 // The first slot covers the size % 8 leading entries, a partial day. With 37
@@ -137,6 +136,7 @@ public class WidgetUpdateClass extends Service {
             try {
                 // Each later day takes exactly 8 entries. A list shorter than size % 8 + 8 throws
                 // out of range here and falls to the catch.
+                icon = 1;
                 for (int i = weathers.size() % 8; i < weathers.size() % 8 + 8; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
@@ -158,6 +158,7 @@ public class WidgetUpdateClass extends Service {
 
 
             try {
+                icon = 1;
                 for (int i = weathers.size() % 8 + 8; i < weathers.size() % 8 + 16; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
@@ -179,6 +180,7 @@ public class WidgetUpdateClass extends Service {
 
 
             try {
+                icon = 1;
                 for (int i = weathers.size() % 8 + 16; i < weathers.size() % 8 + 24; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
@@ -199,6 +201,7 @@ public class WidgetUpdateClass extends Service {
             }
 
             try {
+                icon = 1;
                 for (int i = weathers.size() % 8 + 24; i < weathers.size() % 8 + 32; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));

@@ -148,19 +148,27 @@ public class MainActivityTest {
 
     @Test
     public void theSummaryShowsTheCachedForecastInCelsiusAndFahrenheit() {
-        prefs().edit().putString("forecast", Forecasts.json(37)).putString("cityName", "Testville").commit();
+        // Below freezing throughout (-15 C to -10 C): each window shows its own maximum, not 0.
+        String cold = Forecasts.json(37).replace("288.15", "258.15").replace("293.15", "263.15");
+        prefs().edit().putString("forecast", cold).putString("cityName", "Testville").commit();
         MainActivity activity = launch();
 
-        assertEquals("15.0 C / 59.0 F  ", text(activity, R.id.a_temp_f));
-        assertEquals("20.0 C / 68.0 F  ", text(activity, R.id.a_temp_c));
+        assertEquals("-15.0 C / 5.0 F  ", text(activity, R.id.a_temp_f));
+        assertEquals("-10.0 C / 14.0 F  ", text(activity, R.id.a_temp_c));
         assertEquals("Testville", text(activity, R.id.a_loc));
         assertEquals("few clouds", text(activity, R.id.five_description_txt));
         List<ILineDataSet> series = ((LineChart) activity.findViewById(R.id.card1Cal)).getData().getDataSets();
         assertEquals(2, series.size());
         assertEquals(5, series.get(0).getValues().size());
-        assertEquals(20f, series.get(0).getValues().get(4).getY(), 0.001f);
-        assertEquals(15f, series.get(1).getValues().get(4).getY(), 0.001f);
-        assertEquals(5, items(activity, R.id.days_list));
+        assertEquals(-10f, series.get(0).getValues().get(4).getY(), 0.001f);
+        assertEquals(-15f, series.get(1).getValues().get(4).getY(), 0.001f);
+        RecyclerView days = (RecyclerView) activity.findViewById(R.id.days_list);
+        RVAdapter adapter = (RVAdapter) days.getAdapter();
+        RVAdapter.TipsViewHolder card = adapter.onCreateViewHolder(days, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("-10.0C", card.maxTemp_day.getText().toString());
+        assertEquals("-10.0C", card.maxTemp_night.getText().toString());
+        assertEquals(5, adapter.getItemCount());
     }
 
     @Test

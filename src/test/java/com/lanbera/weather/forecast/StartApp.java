@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -73,7 +75,7 @@ public class StartApp {
         print(widget);
     }
 
-    // Each visible TextView, in order, with its id's name.
+    // Each visible TextView, in order, with its id's name; each ImageView with its drawable's name.
     static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -81,6 +83,12 @@ public class StartApp {
         if (view instanceof TextView && view.getId() != View.NO_ID) {
             System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": "
                     + ((TextView) view).getText());
+        }
+        if (view instanceof ImageView && view.getId() != View.NO_ID) {
+            Drawable image = ((ImageView) view).getDrawable();
+            int res = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": "
+                    + (res > 0 ? view.getResources().getResourceEntryName(res) : "(none)"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

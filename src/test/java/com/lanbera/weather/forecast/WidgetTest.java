@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +36,16 @@ public class WidgetTest {
             R.id.widgetTextDay4, R.id.widgetTextDay5};
     private static final int[] DAY_ICONS = {R.id.widgetDay1, R.id.widgetDay2, R.id.widgetDay3, R.id.widgetDay4,
             R.id.widgetDay5};
+    /** What cache() ranks each day: the second day's storm stays on the second day. */
+    private static final int[] DAY_ICONS_EXPECTED = {R.drawable.d_02d, R.drawable.d_11d, R.drawable.d_02d,
+            R.drawable.d_02d, R.drawable.d_02d};
 
-    private void cache() {
+    /** Forecasts.json(37) with a thunderstorm (icon 11) in the second day's window, which ranks above the third's. */
+    private void cache() throws JSONException {
+        JSONObject forecast = new JSONObject(Forecasts.json(37));
+        forecast.getJSONArray("list").getJSONObject(8).getJSONArray("weather").getJSONObject(0).put("icon", "11d");
         app.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit()
-                .putString("forecast", Forecasts.json(37)).putString("cityName", "Testville").commit();
+                .putString("forecast", forecast.toString()).putString("cityName", "Testville").commit();
     }
 
     static String text(View widget, int id) {
@@ -55,6 +63,11 @@ public class WidgetTest {
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
 
+    private void assertUpdateServiceStarted() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WidgetUpdateClass.class.getName(), started.getComponent().getClassName());
+    }
+
     private void tapOpensMainActivity(View widget) {
         widget.findViewById(R.id.main_widget_layout).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -62,7 +75,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void aPlacedWidgetShowsTheForecastAndOpensTheApp() {
+    public void aPlacedWidgetShowsTheForecastStartsTheUpdateServiceAndOpensTheApp() throws JSONException {
         cache();
         View widget = host.getViewFor(host.createWidget(Widget.class, R.layout.widget));
 
@@ -74,8 +87,9 @@ public class WidgetTest {
         assertEquals("N", text(widget, R.id.winddirection));
         for (int i = 0; i < 5; i++) {
             assertTrue(text(widget, DAY_NAMES[i]).startsWith(day(i, "EEE")));
-            assertEquals(R.drawable.d_02d, icon(widget, DAY_ICONS[i]));
+            assertEquals(DAY_ICONS_EXPECTED[i], icon(widget, DAY_ICONS[i]));
         }
+        assertUpdateServiceStarted();
         tapOpensMainActivity(widget);
     }
 
@@ -98,12 +112,11 @@ public class WidgetTest {
         app.sendBroadcast(new Intent(Widget.CLOCK_WIDGET_UPDATE));
         shadowOf(getMainLooper()).idle();
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(WidgetUpdateClass.class.getName(), started.getComponent().getClassName());
+        assertUpdateServiceStarted();
     }
 
     @Test
-    public void theServiceDatesEveryWidgetsDaysAndStops() {
+    public void theServiceDatesEveryWidgetsDaysAndStops() throws JSONException {
         int[] placed = host.createWidgets(Widget.class, R.layout.widget, 2);
         cache();
 
@@ -113,7 +126,7 @@ public class WidgetTest {
             View widget = host.getViewFor(id);
             for (int i = 0; i < 5; i++) {
                 assertEquals(day(i, " MMM dd"), text(widget, DAY_NAMES[i]));
-                assertEquals(R.drawable.d_02d, icon(widget, DAY_ICONS[i]));
+                assertEquals(DAY_ICONS_EXPECTED[i], icon(widget, DAY_ICONS[i]));
             }
             tapOpensMainActivity(widget);
         }
