@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * This class builds per-day day and night summaries from a flat forecast list. The windows step by
- * eight entries per day after a leading partial day of size%8 entries. All work happens in the
+ * eight entries per day after a leading first day of dayOffset entries. All work happens in the
  * constructor, and the results are left in weatherListFiveDays and weatherListFiveDaysNight.
  */
 public class CalculateFivedaysForecst {
@@ -35,19 +35,18 @@ public class CalculateFivedaysForecst {
         weatherListFiveDaysNight = new ArrayList<Weather>();
 
         int i =0;
-        // This sets the highest case id to attempt. Lists of 40 or more entries give 5; shorter
-        // ones give size/8 + 1, e.g. 37 gives 5, 20 gives 3 and 7 gives 1.
+        // This sets the number of cases to run, one a day. Lists of 40 or more entries give 5;
+        // shorter ones give one a started block of eight, e.g. 37 gives 5, 20 gives 3, 16 gives 2
+        // and 7 gives 1.
         if(weatherList.size()>= 40){
             i=5;
         }else {
-            i= (weatherList.size()/8)+1;
+            i= (weatherList.size()+7)/8;
         }
 
-        // The bound is inclusive, so i + 1 ids run, and id 5 matches no case and does nothing.
-        // With 20 entries (i = 3) cases 0 to 3 run; with 37 entries (i = 5) all five run. Case k
-        // reads up to index size%8 + 8k + 7 (case four reads up to size%8 + 31), so the list must
-        // reach that index for every case this loop calls.
-        for(int id=0;id<=i;id++) {
+        // Ids 0 to i - 1 run. Case k reads up to index offset + 8k - 1 (case four up to
+        // offset + 31), which these counts keep inside the list.
+        for(int id=0;id<i;id++) {
             switch (id) {
                 case 0:
                     caseZeroFuntion();
@@ -69,6 +68,14 @@ public class CalculateFivedaysForecst {
 
     }
 
+    /**
+     * Entries of the first day, before the whole days of eight: size % 8, or a whole day of eight
+     * when the size is a multiple of eight, as a full forecast of 40 entries is.
+     */
+    static int dayOffset(ArrayList<Weather> list) {
+        return (list.size() - 1) % 8 + 1;
+    }
+
     /*
     *   Day and night summary for the first forecast day
     */
@@ -78,6 +85,7 @@ public class CalculateFivedaysForecst {
         // value from new Weather().
         Weather w1 = new Weather();
         Weather w2 = new Weather();
+        int offset = dayOffset(weatherList);
 
         Calendar dayUpdate = Calendar.getInstance();
         dayUpdate.setTimeInMillis(weatherList.get(0).getTime() * 1000L);
@@ -107,13 +115,12 @@ public class CalculateFivedaysForecst {
         int weather_Digit = 1;
         int weather_id = 0;
 
-        // The windows are offset by size%8, which is treated as a leading partial day. With 37
-        // entries the offset is 5 and this loop covers 0 to 7: entries 0 to 3 (i < 5 - 1) build
-        // the day summary and entries 4 to 7 build the night one. With exactly 40 entries the
-        // offset is 0, so the day test i < -1 never holds. Entries 0 to 2 then all feed the night
-        // summary, and w1 keeps the values new Weather() gave it.
-        for (int i = 0; i < weatherList.size() % 8 + 3; i++) {
-            if (i < weatherList.size() % 8 - 1) {
+        // The windows are offset by dayOffset, the first day's entries. With 37 entries the offset
+        // is 5 and this loop covers 0 to 7: entries 0 to 3 (i < 5 - 1) build the day summary and
+        // entries 4 to 7 build the night one. With exactly 40 entries the offset is 8: entries 0
+        // to 6 build the day summary and 7 to 10 the night one.
+        for (int i = 0; i < offset + 3; i++) {
+            if (i < offset - 1) {
                 if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
                     max_Humidity = weatherList.get(i).mainTag.getHumidity();
                     w1.mainTag.setHumidity(weatherList.get(i).mainTag.getHumidity());
@@ -204,7 +211,7 @@ public class CalculateFivedaysForecst {
                     w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
                 }
                 min_tempNight += weatherList.get(i).clouds.getPerc();
-                w2.clouds.setPerc((int) total_Cloud);
+                w2.clouds.setPerc((int) min_tempNight);
                 total_Snow += weatherList.get(i).snow.getAmmount();
                 w2.snow.setAmmount(total_Snow);
                 if (weatherList.get(i).wind.getSpeed() > max_WindSpeedNight) {
@@ -214,7 +221,7 @@ public class CalculateFivedaysForecst {
                     w2.wind.setDeg(weatherList.get(i).wind.getDeg());
                 }
                 total_Rain_Night += weatherList.get(i).rain.getAmmount();
-                w2.rain.setAmmount(total_Rain);
+                w2.rain.setAmmount(total_Rain_Night);
                 int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0,2));
                 int tempW = weatherList.get(i).currentCondition.getWeatherId();
                 // The night condition is not ranked. Any entry whose icon number is above 1, or
@@ -237,8 +244,8 @@ public class CalculateFivedaysForecst {
                 }
             } else {
                 // This branch overwrites the night fields accumulated so far with the values of
-                // the last list entry. It runs only when size%8 + 3 exceeds size - 1, e.g. with 3
-                // entries it runs for i = 2 to 5, each time reading entry 2.
+                // the last list entry, once: it runs only when offset + 3 exceeds size - 1, e.g.
+                // with 3 entries at i = 2, reading entry 2, and ends the loop.
                 w2.currentCondition.setDescr(weatherList.get(weatherList.size() - 1).currentCondition.getDescr());
                 w2.currentCondition.setIcon(weatherList.get(weatherList.size() - 1).currentCondition.getIcon());
                 max_WindSpeedNight = weatherList.get(weatherList.size() - 1).wind.getSpeed();
@@ -254,6 +261,7 @@ public class CalculateFivedaysForecst {
                 w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
                 w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
                 w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+                break;
 
 
             }
@@ -279,9 +287,10 @@ public class CalculateFivedaysForecst {
     void caseOneFuntion() {
         Weather w1 = new Weather();
         Weather w2 = new Weather();
+        int offset = dayOffset(weatherList);
 
         Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 4).getTime() * 1000L);
+        dayUpdate.setTimeInMillis(weatherList.get(offset + 4).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -303,13 +312,14 @@ public class CalculateFivedaysForecst {
         float max_WindSpeedNightn = 0;//Night Time
         float deg_WindSpeedNightn = 0;//Night Time
         float total_Rain_Nightn = 0;//Night Time
+        float total_Cloud_Nightn = 0;//Night Time
 
 
 
 
-        // The day window is size%8 + 4 to size%8 + 7, four entries. With 37 entries that is 9 to
+        // The day window is offset + 4 to offset + 7, four entries. With 37 entries that is 9 to
         // 12.
-        for(int i = (weatherList.size() % 8 + 4);i<(weatherList.size() % 8 + 8);i++){
+        for(int i = (offset + 4);i<(offset + 8);i++){
 
             if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
                 max_Humidity = weatherList.get(i).mainTag.getHumidity();
@@ -362,12 +372,12 @@ public class CalculateFivedaysForecst {
         }
 
 
-        // The night window is size%8 + 9 and size%8 + 10, two entries. Entries size%8 + 8 and
-        // size%8 + 11 are read by neither window. With 37 entries the night uses 14 and 15.
-        for (int i=(weatherList.size() % 8 + 9);i<(weatherList.size() % 8 + 11);i++){
+        // The night window is offset + 8 to offset + 11, four entries. With 37 entries the night
+        // uses 13 to 16.
+        for (int i=(offset + 8);i<(offset + 12);i++){
 
             // The else branch is reached only when the window runs past the list. For example,
-            // with 9 entries, i = 10 and 11 both copy entry 8.
+            // with 9 entries, i = 9 copies entry 8 and ends the loop.
             if(i<weatherList.size() -1) {
                 if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
                     max_HumidityN = weatherList.get(i).mainTag.getHumidity();
@@ -385,8 +395,8 @@ public class CalculateFivedaysForecst {
                     min_TempMinN = weatherList.get(i).mainTag.getTempMin();
                     w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
                 }
-                weatherList.get(i).clouds.getPerc();
-                w2.clouds.setPerc((int) total_Cloud);
+                total_Cloud_Nightn += weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud_Nightn);
                 // Snow keeps adding onto the day total here as well.
                 total_Snow += weatherList.get(i).snow.getAmmount();
                 w2.snow.setAmmount(total_Snow);
@@ -397,7 +407,7 @@ public class CalculateFivedaysForecst {
                     w2.wind.setDeg(weatherList.get(i).wind.getDeg());
                 }
                 total_Rain_Nightn += weatherList.get(i).rain.getAmmount();
-                w2.rain.setAmmount(total_Rain);
+                w2.rain.setAmmount(total_Rain_Nightn);
                 int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
                 int tempW = weatherList.get(i).currentCondition.getWeatherId();
                 // As on the first night, the last entry with icon number above 1, or equal to 1
@@ -431,6 +441,7 @@ public class CalculateFivedaysForecst {
                 w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
                 w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
                 w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+                break;
 
             }
         }
@@ -449,9 +460,10 @@ public class CalculateFivedaysForecst {
         // Day and night summary for the third forecast day.
         Weather w1 = new Weather();
         Weather w2 = new Weather();
+        int offset = dayOffset(weatherList);
 
         Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 12).getTime() * 1000L);
+        dayUpdate.setTimeInMillis(weatherList.get(offset + 12).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -475,8 +487,8 @@ public class CalculateFivedaysForecst {
         float deg_WindSpeedN = 0;//Night Time
         float total_Rain_N = 0;//Night Time
 
-        // The day window is size%8 + 12 to size%8 + 15. With 37 entries that is 17 to 20.
-        for(int i = (weatherList.size() % 8 + 12);i<(weatherList.size() % 8 + 16);i++){
+        // The day window is offset + 12 to offset + 15. With 37 entries that is 17 to 20.
+        for(int i = (offset + 12);i<(offset + 16);i++){
 
             if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
                 max_Humidity = weatherList.get(i).mainTag.getHumidity();
@@ -528,8 +540,8 @@ public class CalculateFivedaysForecst {
         }
 
 
-        // The night window is size%8 + 17 and size%8 + 18. With 37 entries that is 22 and 23.
-        for (int i=(weatherList.size() % 8 + 17);i<(weatherList.size() % 8 + 19);i++){
+        // The night window is offset + 16 to offset + 19. With 37 entries that is 21 to 24.
+        for (int i=(offset + 16);i<(offset + 20);i++){
 
             if(i<weatherList.size() -1) {
                 if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
@@ -550,7 +562,7 @@ public class CalculateFivedaysForecst {
                     w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
                 }
                 total_Cloud_N += weatherList.get(i).clouds.getPerc();
-                w2.clouds.setPerc((int) total_Cloud);
+                w2.clouds.setPerc((int) total_Cloud_N);
                 // The night snow figure continues from the day total.
                 total_Snow += weatherList.get(i).snow.getAmmount();
                 w2.snow.setAmmount(total_Snow);
@@ -561,7 +573,7 @@ public class CalculateFivedaysForecst {
                     w2.wind.setDeg(weatherList.get(i).wind.getDeg());
                 }
                 total_Rain_N += weatherList.get(i).rain.getAmmount();
-                w1.rain.setAmmount(total_Rain);
+                w2.rain.setAmmount(total_Rain_N);
                 int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
                 int tempW = weatherList.get(i).currentCondition.getWeatherId();
                 if (temp >= 1) {
@@ -593,6 +605,7 @@ public class CalculateFivedaysForecst {
                 w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
                 w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
                 w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+                break;
 
             }
         }
@@ -609,10 +622,11 @@ public class CalculateFivedaysForecst {
     void caseThreeFuntion() {
         Weather w1 = new Weather();
         Weather w2 = new Weather();
+        int offset = dayOffset(weatherList);
 
         // The windows are eight entries further on than in the third day.
         Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 20).getTime() * 1000L);
+        dayUpdate.setTimeInMillis(weatherList.get(offset + 20).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -636,8 +650,8 @@ public class CalculateFivedaysForecst {
         float deg_WindSpeedN = 0;//Night Time
         float total_Rain_N = 0;//Night Time
 
-        // The day window is size%8 + 20 to size%8 + 23. With 37 entries that is 25 to 28.
-        for(int i = (weatherList.size() % 8 + 20);i<(weatherList.size() % 8 + 24);i++){
+        // The day window is offset + 20 to offset + 23. With 37 entries that is 25 to 28.
+        for(int i = (offset + 20);i<(offset + 24);i++){
 
             if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
                 max_Humidity = weatherList.get(i).mainTag.getHumidity();
@@ -689,8 +703,8 @@ public class CalculateFivedaysForecst {
         }
 
 
-        // The night window is size%8 + 25 and size%8 + 26. With 37 entries that is 30 and 31.
-        for (int i=(weatherList.size() % 8 + 25);i<(weatherList.size() % 8 + 27);i++){
+        // The night window is offset + 24 to offset + 27. With 37 entries that is 29 to 32.
+        for (int i=(offset + 24);i<(offset + 28);i++){
 
             if(i<weatherList.size() -1) {
                 if (max_HumidityN < weatherList.get(i).mainTag.getHumidity()) {
@@ -710,7 +724,7 @@ public class CalculateFivedaysForecst {
                     w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
                 }
                 total_Cloud_N += weatherList.get(i).clouds.getPerc();
-                w2.clouds.setPerc((int) total_Cloud);
+                w2.clouds.setPerc((int) total_Cloud_N);
                 // The night snow figure continues from the day total.
                 total_Snow += weatherList.get(i).snow.getAmmount();
                 w2.snow.setAmmount(total_Snow);
@@ -721,7 +735,7 @@ public class CalculateFivedaysForecst {
                     w2.wind.setDeg(weatherList.get(i).wind.getDeg());
                 }
                 total_Rain_N += weatherList.get(i).rain.getAmmount();
-                w2.rain.setAmmount(total_Rain);
+                w2.rain.setAmmount(total_Rain_N);
                 int temp = Integer.parseInt(weatherList.get(i).currentCondition.getIcon().substring(0, 2));
                 int tempW = weatherList.get(i).currentCondition.getWeatherId();
                 if (temp >= 1) {
@@ -753,6 +767,7 @@ public class CalculateFivedaysForecst {
                 w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
                 w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
                 w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
+                break;
 
             }
         }
@@ -767,13 +782,14 @@ public class CalculateFivedaysForecst {
 
     void caseFourFuntion() {
         // Day summary for the fifth forecast day, with the night taken from the last list entry
-        // alone. This is the deepest read in the class: the day window ends at size%8 + 31, so the
-        // list needs at least size%8 + 32 entries. 37 and 40 entries both qualify.
+        // alone. This is the deepest read in the class: the day window ends at offset + 31, so the
+        // list needs at least offset + 32 entries. 37 and 40 entries both qualify.
         Weather w1 = new Weather();
         Weather w2 = new Weather();
+        int offset = dayOffset(weatherList);
 
         Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(weatherList.size() % 8 + 28).getTime() * 1000L);
+        dayUpdate.setTimeInMillis(weatherList.get(offset + 28).getTime() * 1000L);
 
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
@@ -794,8 +810,8 @@ public class CalculateFivedaysForecst {
 
 
 
-        // The day window is size%8 + 28 to size%8 + 31. With 37 entries that is 33 to 36.
-        for (int i = (weatherList.size() % 8 + 28); i < (weatherList.size() % 8 + 32); i++) {
+        // The day window is offset + 28 to offset + 31. With 37 entries that is 33 to 36.
+        for (int i = (offset + 28); i < (offset + 32); i++) {
 
             if (max_Humidity < weatherList.get(i).mainTag.getHumidity()) {
                 max_Humidity = weatherList.get(i).mainTag.getHumidity();
@@ -858,16 +874,8 @@ public class CalculateFivedaysForecst {
         total_Rain_N += weatherList.get(weatherList.size() - 1).rain.getAmmount();
         w2.rain.setAmmount(total_Rain_N);
         w2.clouds.setPerc(weatherList.get(weatherList.size() - 1).clouds.getPerc());
-        // The night tempMax is copied only when the day tempMax is still 0, i.e. no day reading
-        // rose above 0. Otherwise w2 keeps its default.
-        if(w1.mainTag.getTempMax()==0) {
-            w2.mainTag.setTempMax(weatherList.get(weatherList.size() - 1).mainTag.getTempMax());
-        }
-        // The night tempMin is copied only when the day minimum ended at 0. Otherwise w2 keeps its
-        // default.
-        if (w1.mainTag.getTempMin()==0) {
-            w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
-        }
+        w2.mainTag.setTempMax(weatherList.get(weatherList.size() - 1).mainTag.getTempMax());
+        w2.mainTag.setTempMin(weatherList.get(weatherList.size() - 1).mainTag.getTempMin());
         w2.mainTag.setHumidity(weatherList.get(weatherList.size() - 1).mainTag.getHumidity());
         w2.snow.setAmmount(weatherList.get(weatherList.size()-1).snow.getAmmount());
 

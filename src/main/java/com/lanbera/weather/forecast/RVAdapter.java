@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Builds up to five daily cards, each with a day and a night column, from one flat list of
  * forecast entries. Each position has its own method with fixed index ranges, counted from
- * weatherList.size() % 8.
+ * CalculateFivedaysForecst.dayOffset, the entries of the first day.
  */
 public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
@@ -123,14 +123,14 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Integer division gives one row per block of eight entries plus one: 17 entries → 17 / 8
-        // + 1 = 3 rows, 39 → 5, 0 → 1. From 40 entries on the count stays at 5, the positions
+        // One row per started block of eight entries: 17 entries → (17 + 7) / 8 = 3 rows, 16 → 2,
+        // 39 → 5, 0 → 0. From 40 entries on the count stays at 5, the positions
         // onBindViewHolder fills. Each row's case method reads only indexes that exist for the
         // entry counts that produce that row.
         if (weatherList.size() >= 40)
             return 5;
         else
-            return weatherList.size() / 8 + 1;
+            return (weatherList.size() + 7) / 8;
     }
 
     public class TipsViewHolder extends RecyclerView.ViewHolder {
@@ -192,26 +192,26 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
 
         // Preset so the day description has text even when no pass enters the day branch, as with
-        // 40 entries.
+        // 33 entries, whose first day holds only its 21:00 entry.
         tipsViewHolder.weather_description.setText("Clear");
 
+        int offset = CalculateFivedaysForecst.dayOffset(weatherList);
         Calendar calendar = Calendar.getInstance();
-        // Requires at least one entry. For an empty list getItemCount still returns 1, and get(0)
-        // throws IndexOutOfBoundsException. The time is taken as seconds. The 1000L factor makes
-        // it milliseconds in long arithmetic, so large values do not wrap. The day name uses the
-        // device's default time zone and locale.
+        // Requires at least one entry; for an empty list getItemCount returns 0, so no row is
+        // bound. The time is taken as seconds. The 1000L factor makes it milliseconds in long
+        // arithmetic, so large values do not wrap. The day name uses the device's default time
+        // zone and locale.
         calendar.setTimeInMillis(weatherList.get(0).getTime() * 1000L);
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
 
         tipsViewHolder.dayName.setText(day);
 
-        // Runs size % 8 + 3 passes. With 37 entries (37 % 8 = 5) the loop makes 8 passes: passes
-        // 0–3 go to the day branch and passes 4–7 to the night branch. With 40 entries (40 % 8 =
-        // 0) the day test i < -1 never holds, so all three passes (entries 0–2) fill the night
-        // column. The day column then shows only the preset "Clear" and the day name.
-        for(int i=0;i<(weatherList.size()%8+3);i++){
+        // Runs offset + 3 passes. With 37 entries (offset 5) the loop makes 8 passes: passes 0–3 go
+        // to the day branch and passes 4–7 to the night branch. With 40 entries (offset 8) passes
+        // 0–6 go to the day branch and 7–10 to the night branch.
+        for(int i=0;i<(offset+3);i++){
 
-            if(i<weatherList.size()%8-1) {
+            if(i<offset-1) {
 
 
                 /**Capturing the daily humidity max value*/
@@ -252,7 +252,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                     // The direction comes from the same entry as the top speed. Equal speeds keep
                     // the earlier entry's direction. When every speed is 0, the direction stays 0,
-                    // which maps to "E".
+                    // which maps to "N".
                     speedDay = weatherList.get(i).wind.getSpeed();
                     windDegreeDay = weatherList.get(i).wind.getDeg();
 
@@ -310,25 +310,25 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 /** The values of wind degree are in a range from 0 to 360 degrees*/
 
-                // +ve X-axis is E , +ve y-axis is N , -ve X-axis is W , -ve y-axis is S
+                // Compass bearings: 0 is N, 90 is E, 180 is S and 270 is W
 
 
-                if ( windDegreeDay >= 341 || windDegreeDay <= 24 )
-                    tipsViewHolder.windDigreeDay.setText("E");
+                if ( windDegreeDay > 340 || windDegreeDay < 25 )
+                    tipsViewHolder.windDigreeDay.setText("N");
                 else if (windDegreeDay >= 25 && windDegreeDay <= 70)
                     tipsViewHolder.windDigreeDay.setText("NE");
-                else if (windDegreeDay > 71 && windDegreeDay <= 115)
-                    tipsViewHolder.windDigreeDay.setText("N");
-                else if (windDegreeDay > 116 && windDegreeDay <= 160)
-                    tipsViewHolder.windDigreeDay.setText("NW");
+                else if (windDegreeDay > 70 && windDegreeDay <= 115)
+                    tipsViewHolder.windDigreeDay.setText("E");
+                else if (windDegreeDay > 115 && windDegreeDay <= 160)
+                    tipsViewHolder.windDigreeDay.setText("SE");
                 else if (windDegreeDay > 160 && windDegreeDay <= 205)
-                    tipsViewHolder.windDigreeDay.setText("W");
+                    tipsViewHolder.windDigreeDay.setText("S");
                 else if (windDegreeDay > 205 && windDegreeDay <= 250)
                     tipsViewHolder.windDigreeDay.setText("SW");
                 else if (windDegreeDay > 250 && windDegreeDay <= 295)
-                    tipsViewHolder.windDigreeDay.setText("S");
+                    tipsViewHolder.windDigreeDay.setText("W");
                 else if (windDegreeDay > 295 && windDegreeDay <= 340)
-                    tipsViewHolder.windDigreeDay.setText("SE");
+                    tipsViewHolder.windDigreeDay.setText("NW");
 
                 // A running average over passes 0..i, which in this branch are exactly the day
                 // entries so far. Clouds 20, 40, 60 after pass 2 give 120 / 3 = "40.0%".
@@ -406,36 +406,33 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
                 tipsViewHolder.rainAmountForcastNight.setText(rainAmountNight + " mm");
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                // Sectors follow the axis comment above: 0° is E, 90° N, 180° W, 270° S. Each
-                // sector is about 45° wide, and the E sector wraps through 360. Some bounds are
-                // whole degrees tested with '>'. So 71, 116, or a fraction such as 24.5 or 70.5
-                // matches no branch, and the label keeps its earlier text.
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                // Sectors follow the bearings above: 0° is N, 90° E, 180° S, 270° W. Each sector is
+                // about 45° wide, and the N sector wraps through 360.
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
-                // The divisor is fixed at 4, not the number of night passes. Two entries with
-                // clouds 30 and 45 show 75 / 4 = "18.75%", without %.1f formatting.
+                // The divisor is 4, the night's four entries. Clouds 30, 45, 60 and 45 show
+                // 180 / 4 = "45.0%", without %.1f formatting.
                 tipsViewHolder.cloudsNight.setText(cloudsValueNight / 4 + "%");
                 tipsViewHolder.maxTemp_night.setText(temp_night_max + "C");
                 tipsViewHolder.minTemp_night.setText(temp_night_min + "C");
                 tipsViewHolder.humidityNight.setText("" + humidityNight);
-                // The night snow label is set to a fixed 0.0 here. snowAmount keeps summing, but
-                // it feeds only the day label.
-                tipsViewHolder.snowNight.setText(0.0f + " mm");
+                // snowAmount keeps summing from the day entries into the night ones.
+                tipsViewHolder.snowNight.setText(snowAmount + " mm");
 
 
 
@@ -443,9 +440,8 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             }else{
 
                 // Reached once i is at or past the last index. Here i is never used as a list
-                // index, so passes past the list's end are harmless. With 5 entries, day passes
-                // are 0–3, and passes 4–7 all land here, each re-reading entry 4. With 1 entry,
-                // all four passes land here.
+                // index; the last entry is taken once and the loop ends. With 5 entries, day
+                // passes are 0–3 and pass 4 lands here. With 1 entry, pass 0 lands here.
                 tipsViewHolder.weather_description_night.setText(weatherList.get(weatherList.size()-1).currentCondition.getDescr());
                 tipsViewHolder.weatherPhotoNight.setImageDrawable(getIntId("n_" + weatherList.get(weatherList.size()-1).currentCondition.getIcon().substring(0, 2) + "n",mContext));
 
@@ -454,22 +450,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 // Adds the last entry's rain to any night total already summed. The other labels
                 // in this branch show the last entry alone.
@@ -483,6 +479,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
                 tipsViewHolder.humidityNight.setText(weatherList.get(weatherList.size()-1).mainTag.getHumidity()+"");
 
                 tipsViewHolder.snowNight.setText(weatherList.get(weatherList.size() - 1).snow.getAmmount() + " mm");
+                break;
 
 
 
@@ -506,19 +503,20 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         float snowAmount = 0;
 
 
+        int offset = CalculateFivedaysForecst.dayOffset(weatherList);
         Calendar calendar = Calendar.getInstance();
-        // From row 1 on, indexes are counted from size % 8, the entries left over beyond whole
-        // blocks of eight. Row k's day block starts at size % 8 + 8k - 4. With 37 entries (37 % 8
-        // = 5), row 1 reads entries 9–12 for the day and 14–15 for the night. Entry 13, at size %
-        // 8 + 8, is read by neither loop. The day name comes from the first day entry of the row.
-        calendar.setTimeInMillis(weatherList.get(weatherList.size()%8+4).getTime() * 1000L);
+        // From row 1 on, indexes are counted from offset, the entries of the first day. Row k's
+        // day block starts at offset + 8k - 4. With 37 entries (offset 5), row 1 reads entries
+        // 9–12 for the day and 13–16 for the night. The day name comes from the first day entry
+        // of the row.
+        calendar.setTimeInMillis(weatherList.get(offset+4).getTime() * 1000L);
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         tipsViewHolder.dayName.setText(day);
 
 
         // There is no bounds check here. The four day entries exist whenever getItemCount yields
-        // row 1: 8 entries → 2 rows, and this loop reads entries 4–7; 9 entries → entries 5–8.
-        for(int i=weatherList.size()%8+4;i<weatherList.size()%8+8;i++){
+        // row 1: 9 entries → 2 rows, and this loop reads entries 5–8; 16 entries → entries 12–15.
+        for(int i=offset+4;i<offset+8;i++){
 
             if(humidityMaxDay<weatherList.get(i).mainTag.getHumidity())
                 humidityMaxDay = weatherList.get(i).mainTag.getHumidity();
@@ -541,8 +539,8 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
             cloudsValueDay = cloudsValueDay + weatherList.get(i).clouds.getPerc();
 
-            // Snow sums over the day entries and keeps summing in the night loop. The total is
-            // written only to the day label, inside the day loop.
+            // Snow sums over the day entries and keeps summing in the night loop, which shows the
+            // running total on the night label.
             snowAmount += weatherList.get(i).snow.getAmmount();
 
 
@@ -590,24 +588,24 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             tipsViewHolder.rainAmountForcastDay.setText(rainAmountDay + " mm");
             tipsViewHolder.windSpeedDay.setText(String.format("%.1f", 3.6f * speedDay) + "Km/hr");
 
-            // Same sector table as row 0. 0° is E and the angle turns toward N, so 90° shows "N"
-            // and 180° "W".
-            if ( windDegreeDay >= 341 || windDegreeDay <= 24 )
-                tipsViewHolder.windDigreeDay.setText("E");
+            // Same sector table as row 0. 0° is N and the bearing turns toward E, so 90° shows "E"
+            // and 180° "S".
+            if ( windDegreeDay > 340 || windDegreeDay < 25 )
+                tipsViewHolder.windDigreeDay.setText("N");
             else if (windDegreeDay >= 25 && windDegreeDay <= 70)
                 tipsViewHolder.windDigreeDay.setText("NE");
-            else if (windDegreeDay > 71 && windDegreeDay <= 115)
-                tipsViewHolder.windDigreeDay.setText("N");
-            else if (windDegreeDay > 116 && windDegreeDay <= 160)
-                tipsViewHolder.windDigreeDay.setText("NW");
+            else if (windDegreeDay > 70 && windDegreeDay <= 115)
+                tipsViewHolder.windDigreeDay.setText("E");
+            else if (windDegreeDay > 115 && windDegreeDay <= 160)
+                tipsViewHolder.windDigreeDay.setText("SE");
             else if (windDegreeDay > 160 && windDegreeDay <= 205)
-                tipsViewHolder.windDigreeDay.setText("W");
+                tipsViewHolder.windDigreeDay.setText("S");
             else if (windDegreeDay > 205 && windDegreeDay <= 250)
                 tipsViewHolder.windDigreeDay.setText("SW");
             else if (windDegreeDay > 250 && windDegreeDay <= 295)
-                tipsViewHolder.windDigreeDay.setText("S");
+                tipsViewHolder.windDigreeDay.setText("W");
             else if (windDegreeDay > 295 && windDegreeDay <= 340)
-                tipsViewHolder.windDigreeDay.setText("SE");
+                tipsViewHolder.windDigreeDay.setText("NW");
 
             // Divides by 4, the number of day entries this loop always reads: 10, 20, 30, 40 → 100
             // / 4 = "25.0%".
@@ -625,9 +623,9 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         finaliconint = 1;
         finalidint = 0;
 
-        // Two night passes, at size % 8 + 9 and size % 8 + 10. Any pass at or beyond the last
-        // index takes the else branch and shows the last entry.
-        for(int i=weatherList.size()%8+9;i<weatherList.size()%8+11;i++){
+        // Four night passes, offset + 8 to offset + 11. A pass at or beyond the last index takes
+        // the else branch, shows the last entry and ends the loop.
+        for(int i=offset+8;i<offset+12;i++){
 
             // The bound is strictly below the last index. The last entry itself is shown only
             // through the else branch.
@@ -689,28 +687,28 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 tipsViewHolder.cloudsNight.setText(cloudsValueNight / 4 + "%");
                 tipsViewHolder.maxTemp_night.setText(night_max + "C");
                 tipsViewHolder.minTemp_night.setText(night_min + "C");
                 tipsViewHolder.humidityNight.setText("" + humidityMaxNight);
-                tipsViewHolder.snowNight.setText(0.0f + " mm");
+                tipsViewHolder.snowNight.setText(snowAmount + " mm");
 
 
 
@@ -728,22 +726,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 rainAmountNight += weatherList.get(weatherList.size()-1).rain.getAmmount();
                 tipsViewHolder.rainAmountForcastNight.setText(rainAmountNight + " mm");
@@ -755,6 +753,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
                 tipsViewHolder.humidityNight.setText(weatherList.get(weatherList.size()-1).mainTag.getHumidity()+"");
 
                 tipsViewHolder.snowNight.setText(weatherList.get(weatherList.size() - 1).snow.getAmmount() + " mm");
+                break;
 
 
 
@@ -780,12 +779,13 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         float snowAmount = 0;
 
 
+        int offset = CalculateFivedaysForecst.dayOffset(weatherList);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(weatherList.get(weatherList.size()%8+12).getTime() * 1000L);
+        calendar.setTimeInMillis(weatherList.get(offset+12).getTime() * 1000L);
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         tipsViewHolder.dayName.setText(day);
 
-        for(int i=weatherList.size()%8+12;i<weatherList.size()%8+16;i++){
+        for(int i=offset+12;i<offset+16;i++){
 
             if(humidityMaxDay<weatherList.get(i).mainTag.getHumidity())
                 humidityMaxDay = weatherList.get(i).mainTag.getHumidity();
@@ -846,22 +846,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             tipsViewHolder.rainAmountForcastDay.setText(rainAmountDay + " mm");
             tipsViewHolder.windSpeedDay.setText(String.format("%.1f", 3.6f * speedDay) + "Km/hr");
 
-            if ( windDegreeDay >= 341 || windDegreeDay <= 24 )
-                tipsViewHolder.windDigreeDay.setText("E");
+            if ( windDegreeDay > 340 || windDegreeDay < 25 )
+                tipsViewHolder.windDigreeDay.setText("N");
             else if (windDegreeDay >= 25 && windDegreeDay <= 70)
                 tipsViewHolder.windDigreeDay.setText("NE");
-            else if (windDegreeDay > 71 && windDegreeDay <= 115)
-                tipsViewHolder.windDigreeDay.setText("N");
-            else if (windDegreeDay > 116 && windDegreeDay <= 160)
-                tipsViewHolder.windDigreeDay.setText("NW");
+            else if (windDegreeDay > 70 && windDegreeDay <= 115)
+                tipsViewHolder.windDigreeDay.setText("E");
+            else if (windDegreeDay > 115 && windDegreeDay <= 160)
+                tipsViewHolder.windDigreeDay.setText("SE");
             else if (windDegreeDay > 160 && windDegreeDay <= 205)
-                tipsViewHolder.windDigreeDay.setText("W");
+                tipsViewHolder.windDigreeDay.setText("S");
             else if (windDegreeDay > 205 && windDegreeDay <= 250)
                 tipsViewHolder.windDigreeDay.setText("SW");
             else if (windDegreeDay > 250 && windDegreeDay <= 295)
-                tipsViewHolder.windDigreeDay.setText("S");
+                tipsViewHolder.windDigreeDay.setText("W");
             else if (windDegreeDay > 295 && windDegreeDay <= 340)
-                tipsViewHolder.windDigreeDay.setText("SE");
+                tipsViewHolder.windDigreeDay.setText("NW");
 
             tipsViewHolder.cloudsDay.setText(String.format("%.1f", cloudsValueDay / 4) + "%");
             tipsViewHolder.maxTemp_day.setText(days_max + "C");
@@ -875,9 +875,9 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         finaliconint = 1;
         finalidint =0;
 
-        // With 16 entries (3 rows), this loop runs for indexes 17 and 18. Both are past the last
-        // index, 15, so both passes take the else branch and show the last entry.
-        for(int i=weatherList.size()%8+17;i<weatherList.size()%8+19;i++){
+        // With 17 entries (3 rows, offset 1), this loop starts at index 17, past the last index,
+        // 16, so its first pass takes the else branch and shows the last entry.
+        for(int i=offset+16;i<offset+20;i++){
 
             if(i<weatherList.size()-1){
 
@@ -937,28 +937,28 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 tipsViewHolder.cloudsNight.setText(cloudsValueNight / 4 + "%");
                 tipsViewHolder.maxTemp_night.setText(night_max + "C");
                 tipsViewHolder.minTemp_night.setText(night_min + "C");
                 tipsViewHolder.humidityNight.setText("" + humidityMaxNight);
-                tipsViewHolder.snowNight.setText(0.0f + " mm");
+                tipsViewHolder.snowNight.setText(snowAmount + " mm");
 
 
 
@@ -973,22 +973,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 rainAmountNight += weatherList.get(weatherList.size()-1).rain.getAmmount();
                 tipsViewHolder.rainAmountForcastNight.setText(rainAmountNight + " mm");
@@ -1000,6 +1000,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
                 tipsViewHolder.humidityNight.setText(weatherList.get(weatherList.size()-1).mainTag.getHumidity()+"");
 
                 tipsViewHolder.snowNight.setText(weatherList.get(weatherList.size() - 1).snow.getAmmount() + " mm");
+                break;
 
             }
 
@@ -1022,14 +1023,15 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         float snowAmount = 0;
 
 
+        int offset = CalculateFivedaysForecst.dayOffset(weatherList);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(weatherList.get(weatherList.size()%8+20).getTime() * 1000L);
+        calendar.setTimeInMillis(weatherList.get(offset+20).getTime() * 1000L);
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         tipsViewHolder.dayName.setText(day);
 
-        // With 25 entries (25 % 8 = 1, 4 rows), the day entries are 21–24. The night passes 26 and
-        // 27 are both past index 24, so the night column shows entry 24.
-        for(int i=weatherList.size()%8+20;i<weatherList.size()%8+24;i++){
+        // With 25 entries (offset 1, 4 rows), the day entries are 21–24. The night passes from 25
+        // are past index 24, so the night column shows entry 24.
+        for(int i=offset+20;i<offset+24;i++){
 
             if(humidityMaxDay<weatherList.get(i).mainTag.getHumidity())
                 humidityMaxDay = weatherList.get(i).mainTag.getHumidity();
@@ -1090,22 +1092,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             tipsViewHolder.rainAmountForcastDay.setText(rainAmountDay + " mm");
             tipsViewHolder.windSpeedDay.setText(String.format("%.1f", 3.6f * speedDay) + "Km/hr");
 
-            if ( windDegreeDay >= 341 || windDegreeDay <= 24 )
-                tipsViewHolder.windDigreeDay.setText("E");
+            if ( windDegreeDay > 340 || windDegreeDay < 25 )
+                tipsViewHolder.windDigreeDay.setText("N");
             else if (windDegreeDay >= 25 && windDegreeDay <= 70)
                 tipsViewHolder.windDigreeDay.setText("NE");
-            else if (windDegreeDay > 71 && windDegreeDay <= 115)
-                tipsViewHolder.windDigreeDay.setText("N");
-            else if (windDegreeDay > 116 && windDegreeDay <= 160)
-                tipsViewHolder.windDigreeDay.setText("NW");
+            else if (windDegreeDay > 70 && windDegreeDay <= 115)
+                tipsViewHolder.windDigreeDay.setText("E");
+            else if (windDegreeDay > 115 && windDegreeDay <= 160)
+                tipsViewHolder.windDigreeDay.setText("SE");
             else if (windDegreeDay > 160 && windDegreeDay <= 205)
-                tipsViewHolder.windDigreeDay.setText("W");
+                tipsViewHolder.windDigreeDay.setText("S");
             else if (windDegreeDay > 205 && windDegreeDay <= 250)
                 tipsViewHolder.windDigreeDay.setText("SW");
             else if (windDegreeDay > 250 && windDegreeDay <= 295)
-                tipsViewHolder.windDigreeDay.setText("S");
+                tipsViewHolder.windDigreeDay.setText("W");
             else if (windDegreeDay > 295 && windDegreeDay <= 340)
-                tipsViewHolder.windDigreeDay.setText("SE");
+                tipsViewHolder.windDigreeDay.setText("NW");
 
             tipsViewHolder.cloudsDay.setText(String.format("%.1f", cloudsValueDay / 4) + "%");
             tipsViewHolder.maxTemp_day.setText(days_max + "C");
@@ -1119,7 +1121,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         finaliconint = 1 ;
         finalidint = 0;
 
-        for(int i=weatherList.size()%8+25;i<weatherList.size()%8+27;i++){
+        for(int i=offset+24;i<offset+28;i++){
 
             if(i<weatherList.size()-1){
 
@@ -1179,28 +1181,28 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 tipsViewHolder.cloudsNight.setText(cloudsValueNight / 4 + "%");
                 tipsViewHolder.maxTemp_night.setText(night_max + "C");
                 tipsViewHolder.minTemp_night.setText(night_min + "C");
                 tipsViewHolder.humidityNight.setText("" + humidityMaxNight);
-                tipsViewHolder.snowNight.setText(0.0f + " mm");
+                tipsViewHolder.snowNight.setText(snowAmount + " mm");
 
 
 
@@ -1215,22 +1217,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
                 tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-                if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-                    tipsViewHolder.windDigreeNight.setText("E");
+                if ( windDegreeNight > 340 || windDegreeNight < 25 )
+                    tipsViewHolder.windDigreeNight.setText("N");
                 else if (windDegreeNight >= 25 && windDegreeNight <= 70)
                     tipsViewHolder.windDigreeNight.setText("NE");
-                else if (windDegreeNight > 71 && windDegreeNight <= 115)
-                    tipsViewHolder.windDigreeNight.setText("N");
-                else if (windDegreeNight > 116 && windDegreeNight <= 160)
-                    tipsViewHolder.windDigreeNight.setText("NW");
+                else if (windDegreeNight > 70 && windDegreeNight <= 115)
+                    tipsViewHolder.windDigreeNight.setText("E");
+                else if (windDegreeNight > 115 && windDegreeNight <= 160)
+                    tipsViewHolder.windDigreeNight.setText("SE");
                 else if (windDegreeNight > 160 && windDegreeNight <= 205)
-                    tipsViewHolder.windDigreeNight.setText("W");
+                    tipsViewHolder.windDigreeNight.setText("S");
                 else if (windDegreeNight > 205 && windDegreeNight <= 250)
                     tipsViewHolder.windDigreeNight.setText("SW");
                 else if (windDegreeNight > 250 && windDegreeNight <= 295)
-                    tipsViewHolder.windDigreeNight.setText("S");
+                    tipsViewHolder.windDigreeNight.setText("W");
                 else if (windDegreeNight > 295 && windDegreeNight <= 340)
-                    tipsViewHolder.windDigreeNight.setText("SE");
+                    tipsViewHolder.windDigreeNight.setText("NW");
 
                 rainAmountNight += weatherList.get(weatherList.size()-1).rain.getAmmount();
                 tipsViewHolder.rainAmountForcastNight.setText(rainAmountNight + " mm");
@@ -1241,6 +1243,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
                 tipsViewHolder.minTemp_night.setText(weatherList.get(weatherList.size() - 1).mainTag.getTempMin() + "C");
                 tipsViewHolder.humidityNight.setText(weatherList.get(weatherList.size()-1).mainTag.getHumidity()+"");
                 tipsViewHolder.snowNight.setText(weatherList.get(weatherList.size() - 1).snow.getAmmount() + " mm");
+                break;
 
             }
 
@@ -1264,14 +1267,15 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         float snowAmount = 0;
 
 
+        int offset = CalculateFivedaysForecst.dayOffset(weatherList);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(weatherList.get(weatherList.size()%8+28).getTime() * 1000L);
+        calendar.setTimeInMillis(weatherList.get(offset+28).getTime() * 1000L);
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         tipsViewHolder.dayName.setText(day);
 
-        // Row 4 reads up to size % 8 + 31, which for 32–39 entries is exactly the last index. For
-        // example, 32 entries → 28–31 and 39 entries → 35–38.
-        for(int i=weatherList.size()%8+28;i<weatherList.size()%8+32;i++){
+        // Row 4 reads up to offset + 31, which for 33–40 entries is exactly the last index. For
+        // example, 33 entries → 29–32 and 40 entries → 36–39.
+        for(int i=offset+28;i<offset+32;i++){
 
             if(humidityMaxDay<weatherList.get(i).mainTag.getHumidity())
                 humidityMaxDay = weatherList.get(i).mainTag.getHumidity();
@@ -1332,22 +1336,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
             tipsViewHolder.rainAmountForcastDay.setText(rainAmountDay + " mm");
             tipsViewHolder.windSpeedDay.setText(String.format("%.1f", 3.6f * speedDay) + "Km/hr");
 
-            if ( windDegreeDay >= 341 || windDegreeDay <= 24 )
-                tipsViewHolder.windDigreeDay.setText("E");
+            if ( windDegreeDay > 340 || windDegreeDay < 25 )
+                tipsViewHolder.windDigreeDay.setText("N");
             else if (windDegreeDay >= 25 && windDegreeDay <= 70)
                 tipsViewHolder.windDigreeDay.setText("NE");
-            else if (windDegreeDay > 71 && windDegreeDay <= 115)
-                tipsViewHolder.windDigreeDay.setText("N");
-            else if (windDegreeDay > 116 && windDegreeDay <= 160)
-                tipsViewHolder.windDigreeDay.setText("NW");
+            else if (windDegreeDay > 70 && windDegreeDay <= 115)
+                tipsViewHolder.windDigreeDay.setText("E");
+            else if (windDegreeDay > 115 && windDegreeDay <= 160)
+                tipsViewHolder.windDigreeDay.setText("SE");
             else if (windDegreeDay > 160 && windDegreeDay <= 205)
-                tipsViewHolder.windDigreeDay.setText("W");
+                tipsViewHolder.windDigreeDay.setText("S");
             else if (windDegreeDay > 205 && windDegreeDay <= 250)
                 tipsViewHolder.windDigreeDay.setText("SW");
             else if (windDegreeDay > 250 && windDegreeDay <= 295)
-                tipsViewHolder.windDigreeDay.setText("S");
+                tipsViewHolder.windDigreeDay.setText("W");
             else if (windDegreeDay > 295 && windDegreeDay <= 340)
-                tipsViewHolder.windDigreeDay.setText("SE");
+                tipsViewHolder.windDigreeDay.setText("NW");
 
             tipsViewHolder.cloudsDay.setText(String.format("%.1f", cloudsValueDay / 4) + "%");
             tipsViewHolder.maxTemp_day.setText(days_max + "C");
@@ -1369,22 +1373,22 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
 
         tipsViewHolder.windSpeedNight.setText(String.format("%.1f", 3.6f * speedNight) + "Km/hr");
 
-        if ( windDegreeNight >= 341 || windDegreeNight <= 24 )
-            tipsViewHolder.windDigreeNight.setText("E");
+        if ( windDegreeNight > 340 || windDegreeNight < 25 )
+            tipsViewHolder.windDigreeNight.setText("N");
         else if (windDegreeNight >= 25 && windDegreeNight <= 70)
             tipsViewHolder.windDigreeNight.setText("NE");
-        else if (windDegreeNight > 71 && windDegreeNight <= 115)
-            tipsViewHolder.windDigreeNight.setText("N");
-        else if (windDegreeNight > 116 && windDegreeNight <= 160)
-            tipsViewHolder.windDigreeNight.setText("NW");
+        else if (windDegreeNight > 70 && windDegreeNight <= 115)
+            tipsViewHolder.windDigreeNight.setText("E");
+        else if (windDegreeNight > 115 && windDegreeNight <= 160)
+            tipsViewHolder.windDigreeNight.setText("SE");
         else if (windDegreeNight > 160 && windDegreeNight <= 205)
-            tipsViewHolder.windDigreeNight.setText("W");
+            tipsViewHolder.windDigreeNight.setText("S");
         else if (windDegreeNight > 205 && windDegreeNight <= 250)
             tipsViewHolder.windDigreeNight.setText("SW");
         else if (windDegreeNight > 250 && windDegreeNight <= 295)
-            tipsViewHolder.windDigreeNight.setText("S");
+            tipsViewHolder.windDigreeNight.setText("W");
         else if (windDegreeNight > 295 && windDegreeNight <= 340)
-            tipsViewHolder.windDigreeNight.setText("SE");
+            tipsViewHolder.windDigreeNight.setText("NW");
 
         // rainAmountNight is still 0 here, so the label shows only the last entry's rain.
         rainAmountNight += weatherList.get(weatherList.size()-1).rain.getAmmount();

@@ -153,23 +153,23 @@ public class RVAdapterHourly extends RecyclerView.Adapter<RVAdapterHourly.TipsVi
         // String.format uses the default locale, so the decimal separator may be a comma.
         tipsViewHolder.windSpeedDay.setText(String.format("%.1f", windSpeed)+ " Km/hr");
 
-        if (forecast.get(i).wind.getDeg() >= 341 || forecast.get(i).wind.getDeg() <= 24) {
-            tipsViewHolder.windDigreeDay.setText("E");
+        if (forecast.get(i).wind.getDeg() > 340 || forecast.get(i).wind.getDeg() < 25) {
+            tipsViewHolder.windDigreeDay.setText("N");
 
         } else if (forecast.get(i).wind.getDeg() >= 25 && forecast.get(i).wind.getDeg() <= 70) {
             tipsViewHolder.windDigreeDay.setText("NE");
-        } else if (forecast.get(i).wind.getDeg() > 71 && forecast.get(i).wind.getDeg() <= 115) {
-            tipsViewHolder.windDigreeDay.setText("N");
-        } else if (forecast.get(i).wind.getDeg() > 116 && forecast.get(i).wind.getDeg() <= 160) {
-            tipsViewHolder.windDigreeDay.setText("NW");
+        } else if (forecast.get(i).wind.getDeg() > 70 && forecast.get(i).wind.getDeg() <= 115) {
+            tipsViewHolder.windDigreeDay.setText("E");
+        } else if (forecast.get(i).wind.getDeg() > 115 && forecast.get(i).wind.getDeg() <= 160) {
+            tipsViewHolder.windDigreeDay.setText("SE");
         } else if (forecast.get(i).wind.getDeg() > 160 && forecast.get(i).wind.getDeg() <= 205) {
-            tipsViewHolder.windDigreeDay.setText("W");
+            tipsViewHolder.windDigreeDay.setText("S");
         } else if (forecast.get(i).wind.getDeg() > 205 && forecast.get(i).wind.getDeg() <= 250) {
             tipsViewHolder.windDigreeDay.setText("SW");
         } else if (forecast.get(i).wind.getDeg() > 250 && forecast.get(i).wind.getDeg() <= 295) {
-            tipsViewHolder.windDigreeDay.setText("S");
+            tipsViewHolder.windDigreeDay.setText("W");
         } else if (forecast.get(i).wind.getDeg() > 295 && forecast.get(i).wind.getDeg() <= 340) {
-            tipsViewHolder.windDigreeDay.setText("SE");
+            tipsViewHolder.windDigreeDay.setText("NW");
         }
         else {
             // Reached by any bearing that none of the ranges above covers.

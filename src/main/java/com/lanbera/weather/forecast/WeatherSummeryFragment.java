@@ -55,8 +55,8 @@ public class WeatherSummeryFragment extends Fragment {
 
     CalculateFivedaysForecst adapter = null;
     /**
-     * This field is static and shared by every instance. Each newInstance call overwrites it, and
-     * onCreateView reads it rather than its own arguments.
+     * This field is static and shared by every instance. Each newInstance call overwrites it, so
+     * onCreateView reads its own arguments instead.
      */
     public static ArrayList<Weather> forecast;
 
@@ -95,13 +95,12 @@ public class WeatherSummeryFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.main_screen_layout, container, false);
         super.onCreate(savedInstanceState);
 
-        // The arguments are only checked for null. The adapter below is built from the static
-        // field, not from this value.
+        // The adapter below is built from this fragment's own arguments.
         ArrayList<Weather> received = (ArrayList<Weather>) getArguments().getSerializable("key");
         if (received != null) {
             // weatherListFiveDays must hold at least five entries. With fewer, get(4) throws, the
-            // catch below swallows it, and every view set after that point stays blank.
-            adapter = new CalculateFivedaysForecst(forecast, getActivity()); //Create adapter
+            // catch below prints it, and every view set after that point stays blank.
+            adapter = new CalculateFivedaysForecst(received, getActivity()); //Create adapter
             mChart = (LineChart) rootView.findViewById(R.id.card1Cal);
 
             x_date = (TextView) rootView.findViewById(R.id.a_date);
@@ -142,8 +141,8 @@ public class WeatherSummeryFragment extends Fragment {
             g_day = g_day +", ";
             x_date.setText(g_day +g_date);
 
-            // Any exception stops the binding silently. Views set before the throw keep their
-            // values, and later ones are never set.
+            // Any exception stops the binding and is printed. Views set before the throw keep
+            // their values, and later ones are never set.
             try {
 
                 // The chart is drawn first, so if it throws, none of the text or icons are set.
@@ -211,6 +210,7 @@ public class WeatherSummeryFragment extends Fragment {
                 x_five_date.setText(five.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
             }
             catch(Exception ex) {
+                ex.printStackTrace();
             }
         }
 

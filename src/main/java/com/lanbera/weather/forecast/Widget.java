@@ -133,12 +133,13 @@ public class Widget extends AppWidgetProvider {
 		if (weatherInForecast != null) {
 			// code for updating images; each day's window starts its icon rank at 1
 			int iconPrev = 1;
+			int offset = CalculateFivedaysForecst.dayOffset(weatherInForecast);
 			try {
-				// Each day window starts at an offset of size % 8, so the first window gets the
-				// leftover entries and the later windows take 8 each. For 37 entries the offset is
-				// 5, so Day1 reads 0..4, Day2 5..12 and Day3 13..20. For 40 entries the offset is
-				// 0, so this loop runs zero times and Day1 keeps its layout image.
-				for (int j = 0; j < (weatherInForecast.size() % 8); j++) {
+				// Each day window starts at an offset of the first day's entries, so the first
+				// window gets those and the later windows take 8 each. For 37 entries the offset
+				// is 5, so Day1 reads 0..4, Day2 5..12 and Day3 13..20. For 40 entries the offset
+				// is 8, so Day1 reads 0..7.
+				for (int j = 0; j < offset; j++) {
 					// The first two characters of the icon code must parse as an int. Any parse
 					// failure or index past the list end jumps to the catch, which sets "d_01d".
 					// Images set earlier in the same window are overwritten by that fallback.
@@ -192,8 +193,7 @@ public class Widget extends AppWidgetProvider {
 			// forcast for next day
 			try {
 				iconPrev = 1;
-				for (int j = (weatherInForecast.size() % 8); j < (weatherInForecast
-						.size() % 8) + 8; j++) {
+				for (int j = offset; j < offset + 8; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
 							.currentCondition.getIcon()
 							.substring(0, 2));
@@ -239,8 +239,7 @@ public class Widget extends AppWidgetProvider {
 			// forcast for 2nd day
 			try {
 				iconPrev = 1;
-				for (int j = (weatherInForecast.size() % 8) + 8; j < (weatherInForecast
-						.size() % 8) + 16; j++) {
+				for (int j = offset + 8; j < offset + 16; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
 							.currentCondition.getIcon()
 							.substring(0, 2));
@@ -287,8 +286,7 @@ public class Widget extends AppWidgetProvider {
 			// forcast for 3rd day
 			try {
 				iconPrev = 1;
-				for (int j = (weatherInForecast.size() % 8) + 16; j < (weatherInForecast
-						.size() % 8) + 24; j++) {
+				for (int j = offset + 16; j < offset + 24; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
 							.currentCondition.getIcon()
 							.substring(0, 2));
@@ -335,8 +333,7 @@ public class Widget extends AppWidgetProvider {
 			// forcast for 4th day
 			try {
 				iconPrev = 1;
-				for (int j = (weatherInForecast.size() % 8) + 24; j < (weatherInForecast
-						.size() % 8) + 32; j++) {
+				for (int j = offset + 24; j < offset + 32; j++) {
 					int iconCur = Integer.parseInt(weatherInForecast.get(j)
 							.currentCondition.getIcon()
 							.substring(0, 2));
@@ -488,32 +485,32 @@ public class Widget extends AppWidgetProvider {
 
 			/*
 			 * This will extract the direction initial NW SW SE etc. It uses
-			 * float values.
+			 * float compass bearings: 0 is N, 90 is E, 180 is S, 270 is W.
 			 */
-			if (wCondition.wind.getDeg() >= 341
-					|| wCondition.wind.getDeg() <= 24) {
-				remoteViews.setTextViewText(R.id.winddirection, "E");
+			if (wCondition.wind.getDeg() > 340
+					|| wCondition.wind.getDeg() < 25) {
+				remoteViews.setTextViewText(R.id.winddirection, "N");
 			} else if (wCondition.wind.getDeg() >= 25.0f
 					&& wCondition.wind.getDeg() <= 70.0f) {
 				remoteViews.setTextViewText(R.id.winddirection, "NE");
-			} else if (wCondition.wind.getDeg() > 71.0f
+			} else if (wCondition.wind.getDeg() > 70.0f
 					&& wCondition.wind.getDeg() <= 115.0f) {
-				remoteViews.setTextViewText(R.id.winddirection, "N");
-			} else if (wCondition.wind.getDeg() > 116.0f
+				remoteViews.setTextViewText(R.id.winddirection, "E");
+			} else if (wCondition.wind.getDeg() > 115.0f
 					&& wCondition.wind.getDeg() <= 160.0f) {
-				remoteViews.setTextViewText(R.id.winddirection, "NW");
+				remoteViews.setTextViewText(R.id.winddirection, "SE");
 			} else if (wCondition.wind.getDeg() > 160.0f
 					&& wCondition.wind.getDeg() <= 205.0f) {
-				remoteViews.setTextViewText(R.id.winddirection, "W");
+				remoteViews.setTextViewText(R.id.winddirection, "S");
 			} else if (wCondition.wind.getDeg() > 205.0f
 					&& wCondition.wind.getDeg() <= 250.0f) {
 				remoteViews.setTextViewText(R.id.winddirection, "SW");
 			} else if (wCondition.wind.getDeg() > 250.0f
 					&& wCondition.wind.getDeg() <= 295.0f) {
-				remoteViews.setTextViewText(R.id.winddirection, "S");
+				remoteViews.setTextViewText(R.id.winddirection, "W");
 			} else if (wCondition.wind.getDeg() > 295.0f
 					&& wCondition.wind.getDeg() <= 340.0f) {
-				remoteViews.setTextViewText(R.id.winddirection, "SE");
+				remoteViews.setTextViewText(R.id.winddirection, "NW");
 			} else {
 				remoteViews.setTextViewText(R.id.winddirection, "W");
 			}

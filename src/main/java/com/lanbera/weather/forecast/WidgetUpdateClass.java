@@ -103,12 +103,13 @@ public class WidgetUpdateClass extends Service {
 
             // Each day's window starts its icon rank at 1 again.
             int icon = 1;
+            int offset = CalculateFivedaysForecst.dayOffset(weathers);
             try {
-                // The first slot covers the size % 8 leading entries, a partial day. With 37
-                // entries: 37 % 8 = 5, so day 1 uses 0..4, day 2 uses 5..12, day 3 13..20, day 4
-                // 21..28 and day 5 29..36. With 40 entries the remainder is 0, the loop runs zero
-                // times and day 1 keeps its default image.
-                for (int i = 0; i < weathers.size() % 8; i++) {
+                // The first slot covers the offset leading entries, the first day. With 37
+                // entries the offset is 5, so day 1 uses 0..4, day 2 uses 5..12, day 3 13..20, day
+                // 4 21..28 and day 5 29..36. With 40 entries the offset is 8, so day 1 uses 0..7
+                // and day 5 32..39.
+                for (int i = 0; i < offset; i++) {
                     int temp;
                     // Parses the first two characters of the icon code, so "10d" gives 10. The
                     // matching drawable name is then "d_10d".
@@ -134,10 +135,10 @@ public class WidgetUpdateClass extends Service {
             }
 
             try {
-                // Each later day takes exactly 8 entries. A list shorter than size % 8 + 8 throws
+                // Each later day takes exactly 8 entries. A list shorter than offset + 8 throws
                 // out of range here and falls to the catch.
                 icon = 1;
-                for (int i = weathers.size() % 8; i < weathers.size() % 8 + 8; i++) {
+                for (int i = offset; i < offset + 8; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
                     int weatherId = weathers.get(i).currentCondition.getWeatherId();
@@ -159,7 +160,7 @@ public class WidgetUpdateClass extends Service {
 
             try {
                 icon = 1;
-                for (int i = weathers.size() % 8 + 8; i < weathers.size() % 8 + 16; i++) {
+                for (int i = offset + 8; i < offset + 16; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
                     int weatherId = weathers.get(i).currentCondition.getWeatherId();
@@ -181,7 +182,7 @@ public class WidgetUpdateClass extends Service {
 
             try {
                 icon = 1;
-                for (int i = weathers.size() % 8 + 16; i < weathers.size() % 8 + 24; i++) {
+                for (int i = offset + 16; i < offset + 24; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
                     int weatherId = weathers.get(i).currentCondition.getWeatherId();
@@ -202,7 +203,7 @@ public class WidgetUpdateClass extends Service {
 
             try {
                 icon = 1;
-                for (int i = weathers.size() % 8 + 24; i < weathers.size() % 8 + 32; i++) {
+                for (int i = offset + 24; i < offset + 32; i++) {
                     int temp;
                     temp = Integer.parseInt(weathers.get(i).currentCondition.getIcon().substring(0, 2));
                     int weatherId = weathers.get(i).currentCondition.getWeatherId();

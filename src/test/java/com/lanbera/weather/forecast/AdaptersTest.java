@@ -47,7 +47,7 @@ public class AdaptersTest {
 
     @Test
     public void aDayCardFillsItsDayAndNightColumns() throws Exception {
-        // Row 1 of 37 entries: day entries 9 to 12 (Tuesday from 12:00 UTC), night entries 14 and 15.
+        // Row 1 of 37 entries: day entries 9 to 12 (Tuesday from 12:00 UTC), night entries 13 to 16.
         ArrayList<Weather> list = Forecasts.list(37);
         list.get(10).mainTag.setTempMax(25f);
         list.get(11).wind.setSpeed(10f);
@@ -55,6 +55,7 @@ public class AdaptersTest {
         Forecasts.condition(list.get(14), "10n", 500, "light rain");
         list.get(14).rain.setAmmount(1.5f);
         list.get(15).clouds.setPerc(0);
+        list.get(16).snow.setAmmount(0.5f);
         RVAdapter adapter = new RVAdapter(list, context);
         RVAdapter.TipsViewHolder card = adapter.onCreateViewHolder(new FrameLayout(context), 0);
 
@@ -67,20 +68,37 @@ public class AdaptersTest {
         assertEquals("25.0C", text(card.maxTemp_day));
         assertEquals("15.0C", text(card.minTemp_day));
         assertEquals("36.0Km/hr", text(card.windSpeedDay));
-        assertEquals("W", text(card.windDigreeDay));
+        assertEquals("S", text(card.windDigreeDay));
         assertEquals("40.0%", text(card.cloudsDay));
         assertEquals("light rain", text(card.weather_description_night));
         assertEquals(R.drawable.n_10n, drawable(card.weatherPhotoNight));
         assertEquals("1.5 mm", text(card.rainAmountForcastNight));
         assertEquals("18.0Km/hr", text(card.windSpeedNight));
-        assertEquals("N", text(card.windDigreeNight));
-        assertEquals("10.0%", text(card.cloudsNight));
+        assertEquals("E", text(card.windDigreeNight));
+        assertEquals("30.0%", text(card.cloudsNight));
+        assertEquals("0.5 mm", text(card.snowNight));
+    }
+
+    @Test
+    public void aFullForecastStartsWithAWholeDayAndAnEmptyOneHasNoCards() throws Exception {
+        // 40 entries: the first card's day column reads entries 0 to 6, the second card's 12 to 15.
+        ArrayList<Weather> list = Forecasts.list(40);
+        list.get(2).mainTag.setTempMax(25f);
+        RVAdapter adapter = new RVAdapter(list, context);
+        RVAdapter.TipsViewHolder card = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+
+        adapter.onBindViewHolder(card, 0);
+        assertEquals("25.0C", text(card.maxTemp_day));
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("Tuesday", text(card.dayName));
+
+        assertEquals(0, new RVAdapter(new ArrayList<Weather>(), context).getItemCount());
     }
 
     @Test
     public void anHourlyCardShowsItsEntry() throws Exception {
         ArrayList<Weather> list = Forecasts.list(37);
-        list.get(2).wind.setDeg(300f);
+        list.get(2).wind.setDeg(350f);
         RVAdapterHourly adapter = new RVAdapterHourly(list, context);
         RVAdapterHourly.TipsViewHolder card = adapter.onCreateViewHolder(new FrameLayout(context), 0);
 
@@ -91,7 +109,7 @@ public class AdaptersTest {
         assertEquals("few clouds", text(card.weather_description));
         assertEquals(R.drawable.d_02d, drawable(card.weatherPhotoDay));
         assertEquals("18.0 Km/hr", text(card.windSpeedDay));
-        assertEquals("SE", text(card.windDigreeDay));
+        assertEquals("N", text(card.windDigreeDay));
         assertEquals("20.0C", text(card.maxTemp_day));
         assertEquals("0.0 mm", text(card.snowDay));
     }

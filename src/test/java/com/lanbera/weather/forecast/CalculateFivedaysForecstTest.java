@@ -40,4 +40,29 @@ public class CalculateFivedaysForecstTest {
         assertEquals("10d", days.weatherListFiveDays.get(2).currentCondition.getIcon());
         assertEquals("few clouds", days.weatherListFiveDays.get(3).currentCondition.getDescr());
     }
+
+    @Test
+    public void aFullListStartsWithAWholeDayAndEachNightKeepsItsOwnValues() throws Exception {
+        // 20 entries make three days, the third reading up to entry 19.
+        assertEquals(3, new CalculateFivedaysForecst(Forecasts.list(20), RuntimeEnvironment.getApplication())
+                .weatherListFiveDays.size());
+        // 40 entries: the first day is a whole one, its day 0 to 6 and its night 7 to 10; the
+        // third night is 24 to 27, the fifth night the last entry.
+        ArrayList<Weather> list = Forecasts.list(40);
+        list.get(2).mainTag.setTempMax(25f);
+        list.get(9).rain.setAmmount(1f);
+        list.get(9).clouds.setPerc(0);
+        list.get(25).rain.setAmmount(0.5f);
+
+        CalculateFivedaysForecst days = new CalculateFivedaysForecst(list, RuntimeEnvironment.getApplication());
+
+        assertEquals(25f, days.weatherListFiveDays.get(0).mainTag.getTempMax(), 0.0001f);
+        Weather firstNight = days.weatherListFiveDaysNight.get(0);
+        assertEquals(1f, firstNight.rain.getAmmount(), 0.0001f);
+        assertEquals(120, firstNight.clouds.getPerc());
+        assertEquals(0.5f, days.weatherListFiveDaysNight.get(2).rain.getAmmount(), 0.0001f);
+        assertEquals(0f, days.weatherListFiveDays.get(2).rain.getAmmount(), 0.0001f);
+        assertEquals(20f, days.weatherListFiveDaysNight.get(4).mainTag.getTempMax(), 0.0001f);
+        assertEquals(15f, days.weatherListFiveDaysNight.get(4).mainTag.getTempMin(), 0.0001f);
+    }
 }

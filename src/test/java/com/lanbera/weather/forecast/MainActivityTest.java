@@ -172,8 +172,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSummaryShowsTheForecastItWasMadeWith() {
+        prefs().edit().putString("forecast", Forecasts.json(37).replace("288.15", "258.15")).commit();
+        WeatherSummeryFragment cold = WeatherSummeryFragment.newInstance(RuntimeEnvironment.getApplication());
+        prefs().edit().putString("forecast", Forecasts.json(37)).commit();
+        MainActivity activity = launch();
+
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.summary_container, cold).commitNow();
+
+        assertEquals("-15.0 C / 5.0 F  ", text(activity, R.id.a_temp_f));
+    }
+
+    @Test
     public void aFirstDayWithoutDaytimeEntriesShowsClearAndTheRestOfTheSummary() {
-        prefs().edit().putString("forecast", Forecasts.json(40)).commit();
+        prefs().edit().putString("forecast", Forecasts.json(33)).commit();
         MainActivity activity = launch();
 
         assertEquals("Clear", text(activity, R.id.a_desc_txt));

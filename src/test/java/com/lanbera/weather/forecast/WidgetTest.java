@@ -42,8 +42,13 @@ public class WidgetTest {
 
     /** Forecasts.json(37) with a thunderstorm (icon 11) in the second day's window, which ranks above the third's. */
     private void cache() throws JSONException {
-        JSONObject forecast = new JSONObject(Forecasts.json(37));
-        forecast.getJSONArray("list").getJSONObject(8).getJSONArray("weather").getJSONObject(0).put("icon", "11d");
+        cache(37, 8);
+    }
+
+    /** Forecasts.json(entries) with a thunderstorm (icon 11) at entry storm. */
+    private void cache(int entries, int storm) throws JSONException {
+        JSONObject forecast = new JSONObject(Forecasts.json(entries));
+        forecast.getJSONArray("list").getJSONObject(storm).getJSONArray("weather").getJSONObject(0).put("icon", "11d");
         app.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit()
                 .putString("forecast", forecast.toString()).putString("cityName", "Testville").commit();
     }
@@ -84,7 +89,7 @@ public class WidgetTest {
         assertEquals("15.0C ", text(widget, R.id.min));
         assertEquals("20.0C ", text(widget, R.id.max));
         assertEquals("18.0 kph", text(widget, R.id.windspeed));
-        assertEquals("N", text(widget, R.id.winddirection));
+        assertEquals("E", text(widget, R.id.winddirection));
         for (int i = 0; i < 5; i++) {
             assertTrue(text(widget, DAY_NAMES[i]).startsWith(day(i, "EEE")));
             assertEquals(DAY_ICONS_EXPECTED[i], icon(widget, DAY_ICONS[i]));
@@ -131,6 +136,20 @@ public class WidgetTest {
             tapOpensMainActivity(widget);
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFullForecastGivesTheFirstDayItsWholeDay() throws JSONException {
+        // 40 entries: the first day is entries 0 to 7, the second 8 to 15.
+        cache(40, 7);
+        int placed = host.createWidget(Widget.class, R.layout.widget);
+        assertEquals(R.drawable.d_11d, icon(host.getViewFor(placed), R.id.widgetDay1));
+        assertEquals(R.drawable.d_02d, icon(host.getViewFor(placed), R.id.widgetDay2));
+
+        Robolectric.buildService(WidgetUpdateClass.class).create().startCommand(0, 1);
+
+        assertEquals(R.drawable.d_11d, icon(host.getViewFor(placed), R.id.widgetDay1));
+        assertEquals(R.drawable.d_02d, icon(host.getViewFor(placed), R.id.widgetDay2));
     }
 
     @Test
