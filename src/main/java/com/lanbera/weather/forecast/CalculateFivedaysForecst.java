@@ -101,7 +101,7 @@ public class CalculateFivedaysForecst {
         float max_HumidityNight = 0;//Night Time
         float min_TempratureMin = 0;//Day Time
         float max_tempmaxNight=-Float.MAX_VALUE;
-        float min_tempNight=0;
+        float total_Cloud_Night=0;
         float min_TMinNight = 0;
         float total_Cloud = 0;//Day Time
         float total_Snow = 0;//Day and Night Time
@@ -210,8 +210,8 @@ public class CalculateFivedaysForecst {
                     min_TMinNight = weatherList.get(i).mainTag.getTempMin();
                     w2.mainTag.setTempMin(weatherList.get(i).mainTag.getTempMin());
                 }
-                min_tempNight += weatherList.get(i).clouds.getPerc();
-                w2.clouds.setPerc((int) min_tempNight);
+                total_Cloud_Night += weatherList.get(i).clouds.getPerc();
+                w2.clouds.setPerc((int) total_Cloud_Night);
                 total_Snow += weatherList.get(i).snow.getAmmount();
                 w2.snow.setAmmount(total_Snow);
                 if (weatherList.get(i).wind.getSpeed() > max_WindSpeedNight) {

@@ -250,12 +250,12 @@ public class WeatherSummeryFragment extends Fragment {
      * so a sixth entry throws, and missing entries plot as 0.
      */
     protected void weekChart() {
-        float[] day_1 = new float[5];
-        float[] day_1Min = new float[5];
+        float[] maxima = new float[5];
+        float[] minima = new float[5];
 
         for (int i=0;  i< adapter.weatherListFiveDays.size(); i++) {
-            day_1[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMax();
-            day_1Min[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMin();
+            maxima[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMax();
+            minima[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMin();
         }
 
         Description desc = new Description();
@@ -323,7 +323,7 @@ public class WeatherSummeryFragment extends Fragment {
         ArrayList<Entry> lineEntries_a = new ArrayList<>();
         // Always five points, whatever the size of the list.
         for (int i = 0; i <5; i++) {
-            lineEntries_a.add(new Entry(i, day_1[i]));
+            lineEntries_a.add(new Entry(i, maxima[i]));
         }
 
         LineDataSet dayOneDataSet = new LineDataSet(lineEntries_a,"Maximun  degree Centigrate");
@@ -337,7 +337,7 @@ public class WeatherSummeryFragment extends Fragment {
 
         ArrayList<Entry> lineEntries_am = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            lineEntries_am.add(new Entry(i, day_1Min[i]));
+            lineEntries_am.add(new Entry(i, minima[i]));
         }
 
         LineDataSet dayOneDataSetMin = new LineDataSet(lineEntries_am,"Minimum  degree Centigrate");

@@ -69,10 +69,10 @@ public class Widget extends AppWidgetProvider {
 					getClass().getName());
 			int[] appWidgetIds = AppWidgetManager.getInstance(context)
 					.getAppWidgetIds(cn);
-			Intent intent1 = new Intent(context.getApplicationContext(),
+			Intent serviceIntent = new Intent(context.getApplicationContext(),
 					WidgetUpdateClass.class);
-			intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-			context.startService(intent1);
+			serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+			context.startService(serviceIntent);
 			Log.e("key", "Services Started");
 		}
 	}
@@ -115,15 +115,15 @@ public class Widget extends AppWidgetProvider {
 		// The city falls back to "Default City" when no value is stored.
 		SharedPreferences sharedWidget = context.getSharedPreferences(
 				"your_prefs", Context.MODE_PRIVATE);
-		String tempformatter = sharedWidget.getString("forecast", "");
-		Log.e("Skyview WEather Log", tempformatter);
+		String forecastJson = sharedWidget.getString("forecast", "");
+		Log.e("Skyview WEather Log", forecastJson);
 
 		ArrayList<Weather> weatherInForecast = null;
 		// If parsing throws, the list stays null. The icon block is then skipped, and get(0) below
 		// throws into its catch, so the current-condition views keep whatever they showed before.
 		try {
 			weatherInForecast = JSONWeatherParser
-					.getForecastWeather(tempformatter);
+					.getForecastWeather(forecastJson);
 			Log.e("List Size", "" + weatherInForecast.size());
 		} catch (Exception e1) {
 
@@ -450,7 +450,7 @@ public class Widget extends AppWidgetProvider {
 			// block before any of these views change.
 			Weather wCondition = weatherInForecast.get(0);
 			wCondition.wind.getDeg();
-			float mph = wCondition.wind.getSpeed();
+			float speed = wCondition.wind.getSpeed();
 			String minTemp = ""
 					+ wCondition.mainTag.getTempMin();
 			String maxTemp = ""
@@ -481,7 +481,7 @@ public class Widget extends AppWidgetProvider {
 			// kph". String.format uses the default locale, so the decimal separator can be a
 			// comma.
 			remoteViews.setTextViewText(R.id.windspeed,
-					String.format("%.1f", mph * 3.6f) + " kph");
+					String.format("%.1f", speed * 3.6f) + " kph");
 
 			/*
 			 * This will extract the direction initial NW SW SE etc. It uses

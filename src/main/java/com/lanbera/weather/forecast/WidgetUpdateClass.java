@@ -76,11 +76,11 @@ public class WidgetUpdateClass extends Service {
         remoteViews.setOnClickPendingIntent(R.id.main_widget_layout, act);
 
 
-        SharedPreferences csh1 = context.getSharedPreferences("your_prefs", MODE_PRIVATE);
-        String fdata = csh1.getString("forecast", "");
+        SharedPreferences settings = context.getSharedPreferences("your_prefs", MODE_PRIVATE);
+        String forecastJson = settings.getString("forecast", "");
 
 
-        Log.e("Lanbera WEather Log", fdata);
+        Log.e("Lanbera WEather Log", forecastJson);
 
 
         // These defaults are set before parsing. They stay if parsing throws or yields no list.
@@ -95,7 +95,7 @@ public class WidgetUpdateClass extends Service {
         try {
             // Any parse failure leaves weathers null, so the block below is skipped and no date
             // labels are set.
-            weathers = JSONWeatherParser.getForecastWeather(fdata);
+            weathers = JSONWeatherParser.getForecastWeather(forecastJson);
         } catch (Exception e) {
         }
 
