@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lanbera.weather.forecast.model.Weather;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * This class builds per-day day and night summaries from a flat forecast list. The windows step by
@@ -87,8 +86,6 @@ public class CalculateFivedaysForecst {
         Weather w2 = new Weather();
         int offset = dayOffset(weatherList);
 
-        Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(0).getTime() * 1000L);
 
         // All summaries carry the time of entry 0, not the time of their own window. The 1000L
         // keeps the seconds-to-milliseconds product in long arithmetic.
@@ -289,8 +286,6 @@ public class CalculateFivedaysForecst {
         Weather w2 = new Weather();
         int offset = dayOffset(weatherList);
 
-        Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(offset + 4).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -462,8 +457,6 @@ public class CalculateFivedaysForecst {
         Weather w2 = new Weather();
         int offset = dayOffset(weatherList);
 
-        Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(offset + 12).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -624,9 +617,6 @@ public class CalculateFivedaysForecst {
         Weather w2 = new Weather();
         int offset = dayOffset(weatherList);
 
-        // The windows are eight entries further on than in the third day.
-        Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(offset + 20).getTime() * 1000L);
 
         w1.setTime(weatherList.get(0).getTime()*1000L);
         w2.setTime(weatherList.get(0).getTime()*1000L);
@@ -788,8 +778,6 @@ public class CalculateFivedaysForecst {
         Weather w2 = new Weather();
         int offset = dayOffset(weatherList);
 
-        Calendar dayUpdate = Calendar.getInstance();
-        dayUpdate.setTimeInMillis(weatherList.get(offset + 28).getTime() * 1000L);
 
 
         w1.setTime(weatherList.get(0).getTime()*1000L);

@@ -53,8 +53,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.TipsViewHolder> {
         // attachToRoot is false because RecyclerView adds the view itself. The parent is still
         // passed so the card's layout params are resolved.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_advance, viewGroup, false);
-        TipsViewHolder pictureViewHolder = new TipsViewHolder(v);
-        return pictureViewHolder;
+        return new TipsViewHolder(v);
     }
 
     /**

@@ -79,8 +79,7 @@ public class RVAdapterHourly extends RecyclerView.Adapter<RVAdapterHourly.TipsVi
     public TipsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_advance_hourly, viewGroup, false);
-        TipsViewHolder pvh = new TipsViewHolder(view);
-        return pvh;
+        return new TipsViewHolder(view);
     }
 
     /**

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.lanbera.weather.forecast.model.Weather;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -258,8 +257,6 @@ public class WeatherSummeryFragment extends Fragment {
             minima[i] = adapter.weatherListFiveDays.get(i).mainTag.getTempMin();
         }
 
-        Description desc = new Description();
-        desc.setText("");
         mChart.setDrawGridBackground(false);
         mChart.getDescription().setEnabled(false);
         mChart.setDrawBorders(false);

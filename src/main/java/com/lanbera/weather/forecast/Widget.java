@@ -384,9 +384,8 @@ public class Widget extends AppWidgetProvider {
 		// This is for changing names of upcoming days
 
 		Calendar day = Calendar.getInstance();
-		int da = day.get(Calendar.DAY_OF_WEEK);
 		// Day1 is always today, and the others follow in order, wrapping past Saturday to Sunday.
-		switch (da) {
+		switch (day.get(Calendar.DAY_OF_WEEK)) {
 		case Calendar.SUNDAY:
 			remoteViews.setTextViewText(R.id.widgetTextDay1, "Sun");
 			remoteViews.setTextViewText(R.id.widgetTextDay2, "Mon");
@@ -449,7 +448,6 @@ public class Widget extends AppWidgetProvider {
 			// All current-condition views come from entry 0. A null or empty list aborts the whole
 			// block before any of these views change.
 			Weather wCondition = weatherInForecast.get(0);
-			wCondition.wind.getDeg();
 			float speed = wCondition.wind.getSpeed();
 			String minTemp = ""
 					+ wCondition.mainTag.getTempMin();

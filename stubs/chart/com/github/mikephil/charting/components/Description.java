@@ -5,7 +5,4 @@ package com.github.mikephil.charting.components;
  * The stand-in draws no description.
  */
 public class Description extends ComponentBase {
-
-    public void setText(String text) {
-    }
 }
