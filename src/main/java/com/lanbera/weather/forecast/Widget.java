@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -44,7 +45,7 @@ public class Widget extends AppWidgetProvider {
 		// RTC does not wake the device, so ticks that fall due while asleep are delivered on wake.
 		// The first tick fires one second from now, then every 60 seconds.
 		myAlarmManager.setRepeating(AlarmManager.RTC,
-				calendar.getTimeInMillis(), 60 * 1000L,
+				calendar.getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS,
 				createClockTickIntent(context));
 	}
 

@@ -64,7 +64,7 @@ public class WidgetUpdateClass extends Service {
                 R.layout.widget);
         Intent showadd = new Intent(getApplicationContext(),
                 MainActivity.class);
-        showadd.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        showadd.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         showadd.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetId);
 
         // Request code 0 with FLAG_UPDATE_CURRENT gives every widget the same PendingIntent. Each
